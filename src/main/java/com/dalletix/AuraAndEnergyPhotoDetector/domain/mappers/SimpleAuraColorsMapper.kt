@@ -1,0 +1,77 @@
+package com.dalletix.AuraAndEnergyPhotoDetector.domain.mappers
+
+import com.dalletix.AuraAndEnergyPhotoDetector.data.dataModule.model.SimpleColorsModel
+import com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule.database.model.SimpleColorsIDDataModel
+import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ColorsIDModel
+import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ColorsModel
+import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ResultsModel
+import io.realm.RealmList
+
+object SimpleAuraColorsMapper {
+
+    /**
+     * timeStamp is the moment of mapping, not when the colours were captured, and daysCount always
+     * starts at 0.
+     */
+    fun mapResultToResultModelDomain(source: List<SimpleColorsModel>): ResultsModel =
+        ResultsModel(
+            timeStamp = System.currentTimeMillis(),
+            daysCount = 0,
+            colors = source.map {
+                ColorsModel(
+                    id = it.id,
+                    color = it.color,
+                    text = it.description,
+                    null
+                )
+            },
+            null
+        )
+
+    /**
+     * The id is the current time in milliseconds, so two saves in the same millisecond get the
+     * same id. mapFromDBToColorIdModel reads it back as timeStamp.
+     */
+    fun mapColorIdModelToDB(source: ColorsIDModel): SimpleColorsIDDataModel =
+        SimpleColorsIDDataModel(
+            id = System.currentTimeMillis(),
+            results = source.colorsID?.toRealmList(),
+            cameraSelector = source.cameraSelector
+        )
+
+    fun mapFromDBToColorIdModel(source: SimpleColorsIDDataModel): ColorsIDModel =
+        ColorsIDModel(
+            timeStamp = source.id,
+            colorsID = source.results?.toList(),
+            cameraSelector = source.cameraSelector
+        )
+
+    /**
+     * Only id and results of the last element are copied. An empty list yields an entity with both
+     * of them null.
+     */
+    fun mapRealmToDB(result: RealmList<SimpleColorsIDDataModel>): SimpleColorsIDDataModel {
+        val ss: SimpleColorsIDDataModel? = result.lastOrNull()
+        return SimpleColorsIDDataModel(
+            id = ss?.id,
+            results = ss?.results
+        )
+    }
+
+    private fun List<String>.toRealmList(): RealmList<String> {
+        val realmList = RealmList<String>()
+        this.forEach {
+            realmList.add(it)
+        }
+        return realmList
+    }
+
+    private fun RealmList<String>.toList(): List<String> {
+        val list = arrayListOf<String>()
+        this.forEach {
+            list.add(it)
+        }
+        return list
+    }
+
+}

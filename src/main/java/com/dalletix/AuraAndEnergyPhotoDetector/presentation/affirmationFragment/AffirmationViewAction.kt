@@ -1,0 +1,5 @@
+package com.dalletix.AuraAndEnergyPhotoDetector.presentation.affirmationFragment
+
+sealed interface AffirmationViewAction {
+    object UpdatePrediction : AffirmationViewAction
+}

@@ -1,0 +1,43 @@
+package com.dalletix.AuraAndEnergyPhotoDetector.presentation.affirmationFragment;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AffirmationViewModel_HiltModules {
+  private AffirmationViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the StringKey in BindsModule exactly; Hilt uses this set entry to find the map
+      // binding.
+      return "com.dalletix.AuraAndEnergyPhotoDetector.presentation.affirmationFragment.AffirmationViewModel";
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key is the full class name, so a rename or move needs both strings changed together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.dalletix.AuraAndEnergyPhotoDetector.presentation.affirmationFragment.AffirmationViewModel")
+    public abstract ViewModel binds(AffirmationViewModel vm);
+  }
+}

@@ -1,0 +1,47 @@
+package com.dalletix.AuraAndEnergyPhotoDetector.presentation.rateus;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds two modules that together register RateUsViewModel under its fully qualified class name.
+ */
+public final class RateUsViewModel_HiltModules {
+  private RateUsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to a map keyed by its class name. The key must match KeyModule's string
+     * exactly, or the lookup misses.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.dalletix.AuraAndEnergyPhotoDetector.presentation.rateus.RateUsViewModel")
+    public abstract ViewModel binds(RateUsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class name to a set of keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.dalletix.AuraAndEnergyPhotoDetector.presentation.rateus.RateUsViewModel";
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.dalletix.AuraAndEnergyPhotoDetector.utils
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+fun Date.formatDate(format : String) : String{
+    // A new formatter each call avoids sharing a SimpleDateFormat, which is not thread-safe.
+    // Output depends on the device's locale and time zone.
+    val sdf = SimpleDateFormat(format, Locale.getDefault())
+    return sdf.format(this)
+}
+
+fun Date.isCurrentDay() : Boolean{
+    // Same calendar day in the default time zone. The year is part of the pattern, so the same
+    // date in another year does not match.
+    return Date().formatDate("dd.MM.yyyy") == this.formatDate("dd.MM.yyyy")
+}
+
+fun Modifier.addGradientBackgroundIsPurchased(isPurchased: Boolean, colorList: List<Color>): Modifier {
+    return composed {
+        if (isPurchased) {
+            drawGradient(colorList)
+        } else {
+            this
+        }
+    }
+}
+
+@Stable
+fun Modifier.drawGradient(
+    colorList: List<Color>,
+): Modifier = composed(
+    factory = {
+        this.then(
+            Modifier.drawWithCache {
+                val gradient = Brush.verticalGradient(colorList)
+                onDrawWithContent {
+                    drawContent()
+                    // The rectangle is drawn after the content with Multiply, so it tints the
+                    // content rather than sitting behind it.
+                    drawRect(brush = gradient, blendMode = BlendMode.Multiply)
+                }
+            }
+        )
+    }
+)
+
+
+fun Modifier.debounceClickable(debounceInterval: Long = 400L, onClick: () -> Unit): Modifier {
+    // Kept outside the click handler so it survives between clicks
+    var lastClickTime = 0L
+
+    return clickable {
+        val currentTime = System.currentTimeMillis()
+        // The first click always passes because lastClickTime starts at 0. Rejected clicks don't
+        // move the window; only accepted ones reset it.
+        if (currentTime - lastClickTime < debounceInterval) return@clickable
+        lastClickTime = currentTime
+
+        onClick()
+    }
+}

@@ -9,7 +9,7 @@ import io.realm.RealmConfiguration
 import kotlin.system.exitProcess
 
 @HiltAndroidApp
-class App: Application() {
+class App: Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()

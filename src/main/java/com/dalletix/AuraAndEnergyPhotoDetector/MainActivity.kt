@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
@@ -32,9 +32,9 @@ class MainActivity : AppCompatActivity() {
         rateUsViewModel.initRateUsChecker()
         navController = navHost.navController
         storeViewModel.showBannerEvent.observe(this) {
-            // contentIfNotHandled yields each event once, so a value redelivered to a new observer
+            // getContentIfNotHandled yields each event once, so a value redelivered to a new observer
             // after recreation does not toggle the banner again.
-            it.contentIfNotHandled?.let { shouldShow ->
+            it.getContentIfNotHandled()?.let { shouldShow ->
                 if (shouldShow) {
                     binding.containerBanner.isVisible = true
                 } else {

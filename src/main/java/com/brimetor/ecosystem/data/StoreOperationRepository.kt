@@ -41,7 +41,7 @@ class StoreOperationRepository (
     /**
      * Obtained once at construction; later calls read this same LiveData.
      */
-    val isNetworkAvailableEvent: LiveData<Boolean> = networkStateHelper.isNetworkAvailableEvent()
+    val isNetworkAvailableEvent: LiveData<Boolean> = networkStateHelper.isNetworkAvailableEvent
 
     init {
         // Runs on every construction, so each extra instance logs these two events again.
@@ -73,16 +73,16 @@ class StoreOperationRepository (
             key1, value1, key2, value2, key3, value3)
 
 
-    fun getStartOfferConfig() = configDataSource
-        .getStartOfferConfig()
-    fun getTextContainer() = configDataSource
-        .getTextsContainer()
-    fun getOfferConfig() = configDataSource
-        .getOfferConfig()
-    fun getStartOfferSubConfig() = configDataSource
-        .getStartOfferSubConfig()
-    fun getOfferSubConfig() = configDataSource
-        .getOfferSubConfig()
+    val startOfferConfig = configDataSource
+        .startOfferConfig
+    val textContainer = configDataSource
+        .textsContainer
+    val offerConfig = configDataSource
+        .offerConfig
+    val startOfferSubConfig = configDataSource
+        .startOfferSubConfig
+    val offerSubConfig = configDataSource
+        .offerSubConfig
     fun isNetworkAvailable () = networkStateHelper
         .isNetworkAvailable()
 

@@ -2,6 +2,7 @@ package com.brimetor.ecosystem.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.content.res.AssetManager
 import com.brimetor.ecosystem.bridge.StoreInteractor
 import com.brimetor.ecosystem.bridge.bridgestore_impl.BridgeStoreImpl
@@ -46,18 +47,21 @@ object StoreOperationHiltDiModule {
         // FLAG_ACTIVITY_NEW_TASK.
         val offerLauncher = OfferLauncher(appContext)
         val assetManager: AssetManager = appContext.assets
-        val configDataSource = ConfigDataSource(assetManager)
+        // Only a debuggable (debug) build reads the bundled test configs; release keeps the defaults.
+        val configDataSource = ConfigDataSource(
+            assetManager, appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        )
         val networkStateHelper = NetworkStateHelper(appContext)
 
         // Typed as StoreInteractor so the repository depends only on the interface.
         val storeInteractor = BridgeStoreImpl() as StoreInteractor
 
             return StoreOperationRepository(
-                cancelCounterPreferencesManager = cancelCounterManager,
+                cancelCounterSharedPref = cancelCounterManager,
                 offerLauncher = offerLauncher,
                 analyticsHelper = analyticsHelper,
                 appContext = appContext,
-                configDataSourceContract = configDataSource,
+                configDataSource = configDataSource,
                 networkStateHelper = networkStateHelper,
                 storeInteractor = storeInteractor
             )

@@ -38,7 +38,7 @@ fun GradientProgressBar(
     percent: Float? = null,
     max: Float = 100f,
     colorStops: Array<Pair<Float, Color>> = arrayOf(),
-    trackColor: Array<Pair<Float, Color>> = VibrationProgressConstants.backgroundStrokeColor,
+    trackColor: Array<Pair<Float, Color>> = VibrationProgressConstants.getBackgroundStrokeColor(),
     strokeWidth: Dp = 8.dp,
 ) {
     var animationPlayed by remember { mutableStateOf(false) }

@@ -48,10 +48,10 @@ class DataDependencyFactory {
 
         // Create DataManager
         return DataManager(
-            colorsDao = realmSchema,
-            vibrationsDao = vibrationSchema,
-            remoteDataInteractor = remoteDataInteractor,
-            cameraTransform = cameraManager
+            realmSchema,
+            vibrationSchema,
+            remoteDataInteractor,
+            cameraManager
         )
     }
 
@@ -77,10 +77,10 @@ class DataDependencyFactory {
 
         // Create DataManager
         return DataManager(
-            colorsDao = realmSchema,
-            vibrationsDao = vibrationSchema,
-            remoteDataInteractor = remoteDataInteractor,
-            cameraTransform = cameraManager
+            realmSchema,
+            vibrationSchema,
+            remoteDataInteractor,
+            cameraManager
         )
     }
 

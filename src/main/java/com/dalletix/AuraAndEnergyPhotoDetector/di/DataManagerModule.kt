@@ -31,10 +31,10 @@ object DataManagerModule {
 
         // Create DataManager Instance
         return DataManager(
-            colorsDao = realmSchema,
-            vibrationsDao = vibrationSchema,
-            remoteDataInteractor = remoteDataInteractor,
-            cameraTransform = cameraManager
+            realmSchema,
+            vibrationSchema,
+            remoteDataInteractor,
+            cameraManager
         )
     }
 

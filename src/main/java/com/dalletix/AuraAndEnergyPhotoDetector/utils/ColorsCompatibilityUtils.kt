@@ -169,10 +169,10 @@ object ColorsCompatibilityUtils {
         val mainColorName = getMainColor(entryColorName)
 
         return CompatibilityData(
-            idealColorsCompatibilityList = idealCompatibilityMap.getValue(mainColorName),
-            goodColorsCompatibilityList = goodCompatibilityMap.getValue(mainColorName),
-            middleColorsCompatibilityList = middleCompatibilityMap.getValue(mainColorName),
-            lowColorsCompatibilityList = lowCompatibilityMap.getValue(mainColorName),
+            idealCompatibility = idealCompatibilityMap.getValue(mainColorName),
+            goodCompatibility = goodCompatibilityMap.getValue(mainColorName),
+            middleCompatibility = middleCompatibilityMap.getValue(mainColorName),
+            lowCompatibility = lowCompatibilityMap.getValue(mainColorName),
             percentOfUsers = percentOfUsersMap.getValue(mainColorName)
         )
     }

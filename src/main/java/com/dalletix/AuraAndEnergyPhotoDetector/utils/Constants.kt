@@ -25,4 +25,11 @@ object Constants {
     const val RATE_US_PREFS_NAME = "RateUs"
 
     const val API_URL = "https://api.example/"
+
+    /**
+     * Base URL of both Retrofit instances, read when they are provided: a run or a test may set it
+     * (or the system property aura.base_url) first to point them at another server.
+     */
+    @JvmField
+    var BASE_URL: String = System.getProperty("aura.base_url") ?: "https://backend.example/"
 }

@@ -20,6 +20,8 @@ fun Date.formatDate(format : String) : String{
     return sdf.format(this)
 }
 
+@JvmName("formatDateOf") fun formatDate(date: Date, format: String): String = date.formatDate(format)
+
 fun Date.isCurrentDay() : Boolean{
     // Same calendar day in the default time zone. The year is part of the pattern, so the same
     // date in another year does not match.

@@ -1,5 +1,6 @@
 package com.ixtenia.bridgestore.storage
 
+import com.android.billingclient.api.Purchase
 import com.ixtenia.bridgestore.domain.BridgeStoreStorageRepository
 import com.ixtenia.bridgestore.domain.products.BridgeStoreProduct
 import com.ixtenia.bridgestore.domain.products.BridgeStoreProductPurchase
@@ -57,11 +58,11 @@ class BridgeStoreStorageRepositoryImpl(
     override suspend fun renewPurchaseData(
         data: List<BridgeStoreProductPurchase>,
     ) {
-        // Only bought ids are stored, one row per product id of each purchase; any id left out
-        // reads as not bought.
+        // Only bought ids are stored, one row per product id of each PURCHASED (not pending)
+        // purchase; any id left out reads as not bought.
         purchaseDataDao.clear()
-        data.forEach { purchase ->
-            purchase.productIds.forEach { productId ->
+        data.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED.toString() }.forEach { purchase ->
+            purchase.products.forEach { productId ->
                 purchaseDataDao.save(
                     BridgeStorePurchaseDataEntity(
                         id = productId,

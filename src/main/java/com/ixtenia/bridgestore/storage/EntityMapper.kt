@@ -8,7 +8,7 @@ import com.ixtenia.bridgestore.storage.entities.BridgeStoreProductEntity
 import com.ixtenia.bridgestore.utils.GsonProvider
 
 fun BridgeStoreProductEntity.toBridgeStoreProduct(): BridgeStoreProduct {
-    val gson = GsonProvider.getInstance()
+    val gson = GsonProvider.instance
 
     // Type strings must match those written by toBridgeStoreProductEntity; any other value throws
     // IllegalArgumentException, so one bad row fails the whole cached list.
@@ -26,7 +26,7 @@ fun BridgeStoreProductEntity.toBridgeStoreProduct(): BridgeStoreProduct {
 }
 
 fun BridgeStoreProduct.toBridgeStoreProductEntity(): BridgeStoreProductEntity {
-    val gson = GsonProvider.getInstance()
+    val gson = GsonProvider.instance
 
     val (type, subData) = when (type) {
         is BridgeStoreProductType.Sub -> {

@@ -9,13 +9,17 @@ import com.brimetor.ecosystem.data.acsconfig.dto.TextsContainerDto
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ConfigDataSource(private val assetManager: AssetManager) {
+class ConfigDataSource(private val assetManager: AssetManager, isDebug: Boolean = false) {
 
     val startOfferConfig = MutableLiveData<OfferConfigDto>()
     val offerConfig = MutableLiveData<OfferConfigDto>()
     val textsContainer = MutableLiveData<TextsContainerDto>()
     val offerSubConfig = MutableLiveData<OfferSubConfigDto>()
     val startOfferSubConfig = MutableLiveData<OfferSubConfigDto>()
+
+    init {
+        getConfigOptions(isDebug)
+    }
 
     /**
      * Returns before setting any LiveData if either config is null, which is always so when

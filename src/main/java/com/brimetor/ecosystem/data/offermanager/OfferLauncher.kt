@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.brimetor.ecosystem.domain.entity.OfferType
+import com.brimetor.ecosystem.utils.INNER_ACTIVITY_CLASS
+import com.brimetor.ecosystem.utils.START_ACTIVITY_CLASS
 
 private const val OFFER_TYPE_KEY = "OFFER_TYPE"
 

@@ -219,18 +219,18 @@ class OfferActivity : Hilt_OfferActivity() {
         stateViewModel.offerConfigureEvent.observe(this) {
             configureView(it)
         }
-        storeViewModel.getOfferProductsObserver().onEach {
+        storeViewModel.offerProductsObserver.onEach {
             // Empty emissions are ignored, so a list that has already loaded is never replaced by
             // nothing.
             if (it.isNotEmpty()) stateViewModel.setProductList(it)
         }.launchIn(lifecycleScope)
 
-        storeViewModel.isTrialAvailable().onEach {
+        storeViewModel.isTrialAvailable.onEach {
             stateViewModel.setIsTrialAvailable(it)
         }.launchIn(lifecycleScope)
 
         // Once a subscription is purchased, the offer closes itself.
-        storeViewModel.isSubscriptionPurchased().onEach {
+        storeViewModel.isSubscriptionPurchased.onEach {
             if (it) {
                 finish()
             }
@@ -357,7 +357,7 @@ class OfferActivity : Hilt_OfferActivity() {
         binding.text3MoPrice.text =
             stateViewModel.getProductList()?.let {
                 it.firstOrNull {
-                    it.productId == ProductType.SUB_2.id
+                    it.productId == ProductType.SUB_4.id
                 }?.price
             }
 

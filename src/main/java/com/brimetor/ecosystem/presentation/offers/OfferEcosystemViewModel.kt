@@ -23,12 +23,14 @@ import com.brimetor.ecosystem.domain.usecase.GetPriceTextFontTypeUseCase
 import com.brimetor.ecosystem.domain.usecase.GetPriceTextPlaceUseCase
 import com.brimetor.ecosystem.domain.usecase.GetSubscriptionToggleBuyUseCase
 import com.brimetor.ecosystem.utils.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class OfferEcosystemViewModel @Inject constructor(
         private val ecosystem: StoreOperationRepository,
         private val getBuyBtnTextUseCase: GetBuyBtnTextUseCase,
@@ -52,10 +54,10 @@ internal class OfferEcosystemViewModel @Inject constructor(
     private var lastPurchaseClickOfferType: OfferType = START
     private var lastPurchaseClickSubscriptionType: ProductType = SUB_1
 
-    val isSubscriptionPurchased: Flow<Boolean> = ecosystem.isProductPurchased()
-    val isTrialAvailable: Flow<Boolean> = ecosystem.isTrialAvailable()
-    val offerProductsObserver: Flow<List<StoreProduct>> = ecosystem.getProducts()
-    val storeEnable: Flow<Boolean> = ecosystem.getStoreEnable()
+    val isSubscriptionPurchased: Flow<Boolean> = ecosystem.isProductPurchased
+    val isTrialAvailable: Flow<Boolean> = ecosystem.isTrialAvailable
+    val offerProductsObserver: Flow<List<StoreProduct>> = ecosystem.products
+    val storeEnable: Flow<Boolean> = ecosystem.storeEnable
 
     private val _showPopUpEvent = SingleLiveEvent<Boolean>()
     private val _closeOfferEvent = SingleLiveEvent<Boolean>()
@@ -79,7 +81,7 @@ internal class OfferEcosystemViewModel @Inject constructor(
         viewModelScope.launch {
             // Each cancellation is charged to wherever the most recent purchase started. A cancel
             // that arrives before any click counts as BUTTON, the initial value.
-            ecosystem.isCancelled().collectLatest {
+            ecosystem.isCancelled.collectLatest {
                 when (lastPurchaseClickPlace) {
                     BUTTON -> increaseButtonCancelCounter()
                     TOGGLES -> increaseToggleCancelCounter()

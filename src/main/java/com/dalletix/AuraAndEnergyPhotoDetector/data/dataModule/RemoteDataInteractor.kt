@@ -10,19 +10,19 @@ import com.dalletix.AuraAndEnergyPhotoDetector.data.dataModule.model.VibrationTa
  */
 class RemoteDataInteractor(context: Context) : JsonFileReader(context) {
 
-    fun getColors(): List<SimpleColorsModel> {
+    val colors: List<SimpleColorsModel> get() {
         // Arguments go in the order en, ru, de, it to match chooseLocaleFile. Only the Russian
         // colors file has no suffix.
         val colorsFileName = chooseLocaleFile("colors_list_EN.json", "colors_list.json", "colors_list_DE.json", "colors_list_IT.json")
         return readFile(colorsFileName, Array<SimpleColorsModel>::class.java)
     }
 
-    fun getVibrationTags(): List<VibrationTagModel> {
+    val vibrationTags: List<VibrationTagModel> get() {
         val tagFileName = chooseLocaleFile("tag_list_EN.json", "tag_list_RU.json", "tag_list_DE.json", "tag_list_IT.json")
         return readFile(tagFileName, Array<VibrationTagModel>::class.java)
     }
 
-    fun getVibrationExercises(): List<VibrationExercisesModel> {
+    val vibrationExercises: List<VibrationExercisesModel> get() {
         // These names must match the asset files character for character, spelling included.
         val exercisesFileName = chooseLocaleFile("exercises_vibrartion_list_EN.json", "exercises_vibrartion_list_RU.json", "exercises_vibrartion_list_DE.json", "exercises_vibrartion_list_IT.json")
 

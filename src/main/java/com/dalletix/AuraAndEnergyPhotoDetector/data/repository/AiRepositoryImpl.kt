@@ -70,7 +70,7 @@ class AiRepositoryImpl @Inject constructor(
                         context.getString(R.string.vibration_template_answer, context.getString(R.string.HighButton)), null)), LocalDate.now(), 0),
             ChatMessageModel(
                 5, context.getString(R.string.ai_template_5_message),
-                MessageType.MessageFromChat, null, LocalDate.now(), 0
+                MessageType.MessageFromChat, listOf(), LocalDate.now(), 0
             ),
             ChatMessageModel(
                 6, context.getString(R.string.ai_template_3_message),
@@ -104,44 +104,44 @@ class AiRepositoryImpl @Inject constructor(
     override fun getAllTemplates(): List<AssistantTemplateModel>
             = listOf(
         AssistantTemplateModel(
-            1, 0, R.drawable.temp_1,
+            1, 1, R.drawable.temp_1,
             context.getString(R.string.ai_template_1), "soul_vibrations",
             context.getString(R.string.ai_template_1_message)
         ),
         AssistantTemplateModel(
-            2, 0, R.drawable.temp_2,
+            2, 2, R.drawable.temp_2,
             context.getString(R.string.ai_template_2), "aura_color_dependence",
             needUpgrade = true
         ),
         AssistantTemplateModel(
-            3, 0, R.drawable.temp_3,
+            3, 3, R.drawable.temp_3,
             context.getString(R.string.ai_template_3), "color_of_my_aura",
             needUpgrade = true
         ),
         AssistantTemplateModel(
-            4, 0, R.drawable.temp_4,
+            4, 4, R.drawable.temp_4,
             context.getString(R.string.ai_template_4), "vibration_frequency_and_food"
         ),
         AssistantTemplateModel(
-            5, 0, R.drawable.temp_5,
+            5, 5, R.drawable.temp_5,
             context.getString(R.string.ai_template_5), "dream_analysis"
         ),
         AssistantTemplateModel(
-            6, 0, R.drawable.temp_6,
+            6, 6, R.drawable.temp_6,
             context.getString(R.string.ai_template_6), "aura_compatibility",
             needUpgrade = true
         ),
         AssistantTemplateModel(
-            7, 0, R.drawable.temp_7,
+            7, 7, R.drawable.temp_7,
             context.getString(R.string.ai_template_7), "manage_stress",
             needUpgrade = true
         ),
         AssistantTemplateModel(
-            8, 0, R.drawable.temp_8,
+            8, 8, R.drawable.temp_8,
             context.getString(R.string.ai_template_8), "health_and_wellness"
         ),
         AssistantTemplateModel(
-            9, 0, R.drawable.temp_9,
+            9, 9, R.drawable.temp_9,
             context.getString(R.string.ai_template_9), "life_balance"
         ),
     )
@@ -163,7 +163,7 @@ class AiRepositoryImpl @Inject constructor(
     override fun getAllMessagesFromDB(): List<ChatMessageModel>
         = chatDataSource.getChatMessages()
 
-    override fun getChatTemplate(id: Long?): ChatModel {
+    override fun getChatTemplate(id: Long?): ChatModel? {
         // A null id falls back to the most recently stored model.
         return if(id!=null)chatDataSource.getSelectedModel(id)
             else chatDataSource.getLastModel()
@@ -184,7 +184,7 @@ class AiRepositoryImpl @Inject constructor(
         val chatId = chatDataSource.getChatLastId()
         val startMessage =  ChatMessageModel(
             chatId, context.getString(R.string.message_hello),
-            MessageType.HelloMessage, null, LocalDate.now()
+            MessageType.HelloMessage, listOf(), LocalDate.now()
         )
         chatDataSource.insertNewMessage(startMessage){
             update()
@@ -228,7 +228,7 @@ class AiRepositoryImpl @Inject constructor(
         storeOperation.logEvent(event, key, value)
     }
 
-    override suspend fun sendToApi(model: ChatMessageModel, update: () -> Unit) {
+    override suspend fun sendToApi(model: ChatMessageModel, onError: (() -> Unit)?, update: () -> Unit) {
         try {
             // Compose's Locale.current.language is a language code such as "en". It is put into
             // the prompt as is.
@@ -247,10 +247,12 @@ class AiRepositoryImpl @Inject constructor(
             } else {
                 // Обрабатываем ошибки
                 storeOperation.logEvent("AI.generation.error", "error code", response.code(), "timeout", "60")
+                (onError ?: update)()
             }
         }catch (e : Exception){
-            // Any exception, including network failure, ends here, and update is never called.
+            // Any exception, including network failure, ends here; onError (else update) ends the loading.
             e.printStackTrace()
+            (onError ?: update)()
         }
     }
 

@@ -64,7 +64,7 @@ class AssistantChatDao(private val realm: Realm) {
      */
     fun insertNewMessage(model: ChatMessageModel, callback: () -> Unit) {
         realm.executeTransactionAsync({ db: Realm ->
-            db.insertOrUpdate(model.mapChatMessageModelToDB())
+            db.insertOrUpdate(mapChatMessageModelToDB(model))
         }, {
             callback.invoke()
         }, { error -> error.printStackTrace() })
@@ -72,7 +72,7 @@ class AssistantChatDao(private val realm: Realm) {
 
     fun insertNewModel(model: ChatModel, callback: (Long) -> Unit) {
         realm.executeTransactionAsync({ db: Realm ->
-            db.insertOrUpdate(model.mapChatMessageModelToDB())
+            db.insertOrUpdate(mapChatMessageModelToDB(model))
         }, {
             // Reads the highest id after commit, which may not be the inserted model's id.
             callback.invoke(getLastAddedModelId())

@@ -15,8 +15,9 @@ class AuraColorsDao(val realm: Realm) {
     fun saveColorsID(result: List<ColorsIDModel>, callback: () -> Unit) {
         // "it" is the realm of the background transaction
         realm.executeTransactionAsync({
-            result.map { model ->
-                it.insert(SimpleAuraColorsMapper.mapColorIdModelToDB(model))
+            // The rows of one save are mapped in the same millisecond: the index keeps their keys apart
+            result.mapIndexed { index, model ->
+                it.insert(SimpleAuraColorsMapper.mapColorIdModelToDB(model).apply { id = id?.plus(index) })
             }
         }, {
             callback.invoke()
@@ -38,16 +39,16 @@ class AuraColorsDao(val realm: Realm) {
     private fun getAllObjects(): RealmResults<SimpleColorsIDDataModel>? {
         return realm.where(SimpleColorsIDDataModel::class.java).findAll()
     }
-    fun getAllColorsIDResult(): ColorsIDModel {
+    val allColorsIDResult: ColorsIDModel get() {
 
         return SimpleAuraColorsMapper.mapFromDBToColorIdModel(
             SimpleAuraColorsMapper.mapRealmToDB(
             RealmList<SimpleColorsIDDataModel>().apply { getAllObjects()?.let { it.let { it1 -> this.addAll(it1) } } }))
     }
     /**
-     * True only when the realm holds no objects of any class, not just colour rows.
+     * True when no colour rows are stored, whatever other classes the realm holds.
      */
     fun isEmpty(): Boolean {
-        return realm.isEmpty
+        return realm.where(SimpleColorsIDDataModel::class.java).findAll().isEmpty()
     }
 }

@@ -39,7 +39,7 @@ class AuraVibrationsDao(val realm: Realm) {
     /**
      * Synchronous query on the calling thread, so it must be the thread that opened realm.
      */
-    fun getSavedTags() : List<VibrationTagLocalData>{
+    val savedTags : List<VibrationTagLocalData> get() {
         return VibrationMappers.toLocalListTag(
             realm
                 .where(VibrationTagEntity::class.java)

@@ -2,6 +2,7 @@ package com.dalletix.AuraAndEnergyPhotoDetector.di.networkmodule
 
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.ApiService
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.repository.AiService
+import com.dalletix.AuraAndEnergyPhotoDetector.utils.Constants
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -33,7 +34,7 @@ object NetworkModule {
         okHttpClient: OkHttpClient,
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(Constants.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
@@ -46,7 +47,7 @@ object NetworkModule {
         okHttpClient: OkHttpClient,
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(Constants.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

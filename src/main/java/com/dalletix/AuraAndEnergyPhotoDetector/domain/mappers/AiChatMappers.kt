@@ -52,8 +52,8 @@ object AiChatMappers {
      * An ordinal outside MessageType.values() throws ArrayIndexOutOfBoundsException. The result is
      * a plain list that is detached from the live RealmResults.
      */
-    fun toLocalListTag(realmResults: RealmResults<ChatMessageEntity>): List<ChatMessageModel> =
-        realmResults.map {
+    fun RealmResults<ChatMessageEntity>.toLocalListTag(): List<ChatMessageModel> =
+        map {
             ChatMessageModel(
                 id = it.id,
                 message = it.messageText,
@@ -63,8 +63,8 @@ object AiChatMappers {
             )
         }
 
-    fun toModelListTag(realmResults: RealmResults<ChatModelEntity>): List<ChatModel> =
-        realmResults.map {
+    fun RealmResults<ChatModelEntity>.toModelListTag(): List<ChatModel> =
+        map {
             ChatModel(
                 id = it.id,
                 templateId = it.templateId,

@@ -10,18 +10,18 @@ import io.realm.RealmList
 object SimpleAuraColorsMapper {
 
     /**
-     * timeStamp is the moment of mapping, not when the colours were captured, and daysCount always
+     * id is the moment of mapping, not when the colours were captured, and cameraSelector always
      * starts at 0.
      */
     fun mapResultToResultModelDomain(source: List<SimpleColorsModel>): ResultsModel =
         ResultsModel(
-            timeStamp = System.currentTimeMillis(),
-            daysCount = 0,
-            colors = source.map {
+            id = System.currentTimeMillis(),
+            cameraSelector = 0,
+            results = source.map {
                 ColorsModel(
                     id = it.id,
                     color = it.color,
-                    text = it.description,
+                    description = it.description,
                     null
                 )
             },
@@ -29,8 +29,8 @@ object SimpleAuraColorsMapper {
         )
 
     /**
-     * The id is the current time in milliseconds, so two saves in the same millisecond get the
-     * same id. mapFromDBToColorIdModel reads it back as timeStamp.
+     * The id is the current time in milliseconds, so two rows mapped in the same millisecond get
+     * the same id (AuraColorsDao.saveColorsID offsets them). mapFromDBToColorIdModel reads it back.
      */
     fun mapColorIdModelToDB(source: ColorsIDModel): SimpleColorsIDDataModel =
         SimpleColorsIDDataModel(
@@ -41,7 +41,7 @@ object SimpleAuraColorsMapper {
 
     fun mapFromDBToColorIdModel(source: SimpleColorsIDDataModel): ColorsIDModel =
         ColorsIDModel(
-            timeStamp = source.id,
+            id = source.id,
             colorsID = source.results?.toList(),
             cameraSelector = source.cameraSelector
         )

@@ -11,7 +11,7 @@ interface AiRepository {
      * WORKING WITH TEMPLATES
      */
 
-    fun getAnswerByTemplate(templateId: Int, userLifeColor: String = "Черный"): ChatMessageModel
+    fun getAnswerByTemplate(templateId: Int, userLifeColor: String = "Черный"): ChatMessageModel?
     fun getAllTemplates(): List<AssistantTemplateModel>
 
     /**
@@ -21,7 +21,8 @@ interface AiRepository {
     fun addMessageToDB(messageData: ChatMessageModel, updateMessageList: () -> Unit = { })
 
     fun addHelloMessageToDB(updateMessageList: () -> Unit = { })
-    suspend fun sendToApi(messageData: ChatMessageModel, updateMessageList: () -> Unit)
+    /** On an HTTP error or an exception, onError runs instead of updateMessageList (which it defaults to). */
+    suspend fun sendToApi(messageData: ChatMessageModel, onError: (() -> Unit)? = null, updateMessageList: () -> Unit)
 
     fun getAllMessagesFromDB(): List<ChatMessageModel>
 

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -37,8 +40,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AffirmationFragment : Hilt_AffirmationFragment() {
-    private val storeViewModel: StoreOperationViewModel by activityViewModels()
-    private val affirmationViewModel: AffirmationViewModel by viewModels()
+    internal val storeViewModel: StoreOperationViewModel by activityViewModels()
+    internal val affirmationViewModel: AffirmationViewModel by viewModels()
     private lateinit var binding : AffirmationFragmentBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -73,9 +76,9 @@ class AffirmationFragment : Hilt_AffirmationFragment() {
 
     private fun initObservers(): Job {
         return lifecycleScope.launch {
-            storeViewModel.isSubscriptionPurchased.collectLatest (
-                purchaseObserver(this@AffirmationFragment)
-            )
+            storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
+                binding.affirmationScreenToolbar.setVisibilityButtonPremium(!isPurchased)
+            }
         }
     }
 
@@ -106,18 +109,18 @@ class AffirmationFragment : Hilt_AffirmationFragment() {
         // where the view model left off.
         val countTimer = Timer(affirmationViewModel.getRemainingTime(), 1000L)
         // Reads as non-premium until the flow emits its first value.
-        val isPremiumUser by storeViewModel.isSubscriptionPurchased
+        val isPremiumUser = storeViewModel.isSubscriptionPurchased
             .collectAsState(initial = false)
 
         countTimer.setCallbacks(
-            timerTickListener(decimalFormat, isPremiumUser, time),
-            timerFinishedListener(tapMessage, time, showPremium)
+            AffirmationTimerTick(decimalFormat, isPremiumUser, time),
+            AffirmationResetAction(tapMessage, time, showPremium)
         )
 
-        // Keyed on showPremium, so each flip cancels the running effect and starts runTimerEffect
+        // Keyed on showPremium, so each flip cancels the running effect and runs AffirmationTimerRun
         // again with the current state.
         LaunchedEffect(showPremium.value) {
-            runTimerEffect(
+            AffirmationTimerRun(
                 countTimer,
                 availableAfterMessage,
                 tapMessage,
@@ -125,15 +128,15 @@ class AffirmationFragment : Hilt_AffirmationFragment() {
                 isPremiumUser,
                 message,
                 time
-            )
+            ).invoke()
         }
         // Reassigns the toolbar premium handler only while the premium state shows and at least
         // one tap is recorded; otherwise the handler from initToolbarBtnClick stays.
         if (showPremium.value && affirmationViewModel.tapCount.value >= 1)
             binding.affirmationScreenToolbar.setToolbarBtnPremium(
-                premiumClick(
+                AffirmationPremiumAction(
                     context,
-                    affirmationViewModel,
+                    this,
                     countTimer
                 )
             )
@@ -142,14 +145,27 @@ class AffirmationFragment : Hilt_AffirmationFragment() {
                 .fillMaxSize()
                 .background(Color.Transparent),
             topBar = {},
-            content = affirmationContent(
-                modifier, context, time, message, affirmationViewModel,
-                countTimer, tapMessage, scope, isPremiumUser, showPremium
-            )
+            content = { innerPadding ->
+                Column(
+                    modifier = modifier.fillMaxSize().padding(innerPadding),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    TitleAffirmation()
+                    ClickAffirmation(
+                        onClick = AffirmationTapAction(
+                            this@AffirmationFragment, countTimer, tapMessage, scope,
+                            isPremiumUser, message, showPremium, time
+                        ),
+                        affirmationText = time.value,
+                        affirmationHint = message.value,
+                        logEvent = AffirmationLogAction(this@AffirmationFragment)
+                    )
+                }
+            }
         )
     }
 
-    private fun logEvent(event: String) {
+    internal fun logEvent(event: String) {
         storeViewModel.logAnalyticsEvent(event)
     }
 

@@ -90,12 +90,12 @@ fun FirstDialogView(modifier: Modifier = Modifier, onClose: () -> Unit, isDialog
     AlertDialog(
         onDismissRequest = onClose,
         confirmButton = {
-            Button(onClick = onClose, colors = colors) {}
+            Button(onClick = onClose, colors = colors) { Text(text = "Ok") }
         },
         modifier = modifier.background(
             color = backgroundColor
         ),
-        text = {},
+        text = { Text(text = "Your scans are saved here. Tap the scan button below to see your aura.") },
         containerColor = backgroundColor,
         textContentColor = Color.White
     )
@@ -290,7 +290,7 @@ fun ScanItem(
                         // The menu is closed after the delete callback runs, so it does not stay
                         // open over the item being removed.
                         DropdownMenuItem(
-                            text = {},
+                            text = { Text(text = stringResource(R.string.DeleteButton), color = Color.White) },
                             onClick = {
                                 onClickDeleteDetail(result)
                                 expanded = false

@@ -90,8 +90,8 @@ class AuraFragment : Fragment() {
             window?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.black)))
         }
         //Init Dialog View Components
-        val dialogCloseBtn : ImageButton = dialog.findViewById(R.id.dialog_close_btn)
-        val dialogTryBtn : MaterialButton = dialog.findViewById(R.id.dialog_try_btn)
+        val dialogCloseBtn : ImageButton = dialog.findViewById(R.id.dialog_close_btn)!!
+        val dialogTryBtn : MaterialButton = dialog.findViewById(R.id.dialog_try_btn)!!
 
         dialogCloseBtn.setOnClickListener {
             dialog.dismiss()
@@ -179,7 +179,7 @@ class AuraFragment : Fragment() {
                 ) {
                     if (resultList.isNotEmpty()){
                         AuraResults(
-                            onItemClick = { result ->
+                            onClickMainDetail = { result ->
                                 val nav = findNavController()
                                 if (isSubPurchased.value) {
                                     // MAIN_COLOR tells the detail screen to open on the main
@@ -190,7 +190,7 @@ class AuraFragment : Fragment() {
                                     nav.navigate(AuraFragmentDirections.actionAuraFragmentToDetailInformationResultFragment(result.mainColor, result.shadeColor, ColorType.MAIN_COLOR,result.compatibilityData))
                                 }
                             },
-                            itemShadeColor = { result ->
+                            onClickShadeDetail = { result ->
                                 val nav = findNavController()
                                 if (isSubPurchased.value) {
                                     nav.navigate(AuraFragmentDirections.actionAuraFragmentToFullDetailFragment(result.mainColor, result.shadeColor, ColorType.TONE_COLOR, result.compatibilityData))
@@ -198,7 +198,7 @@ class AuraFragment : Fragment() {
                                     nav.navigate(AuraFragmentDirections.actionAuraFragmentToDetailInformationResultFragment(result.mainColor, result.shadeColor, ColorType.TONE_COLOR, result.compatibilityData))
                                 }
                             },
-                            onCompatibilityButtonClick = {
+                            onClickCompatibilityDetail = {
                                     result ->  // Get the clicked result
                                 val bundle = Bundle().apply {
                                     // The receiving screen must read these same keys:
@@ -209,9 +209,9 @@ class AuraFragment : Fragment() {
                                 }
                                 findNavController().navigate(R.id.action_auraFragment_to_colorsCompatibilityFragment, bundle)
                             },
-                            onDeleteButtonClick = {
+                            onClickDeleteDetail = {
                                 resultList = sharedPreference?.deleteResult(it.id) ?: resultDataList},
-                            resultData = resultList
+                            resultList = resultList
                         )
                     }
                     else{
@@ -220,11 +220,11 @@ class AuraFragment : Fragment() {
                         // The flag is cleared while this is composed, so only the composition that
                         // first sees it true shows the dialog. Later recompositions read false.
                         if (isFirstLaunch){
-                            FirstDialogView(onDismiss = {isDialogOpen = false}, openDialog = isDialogOpen)
+                            FirstDialogView(onClose = {isDialogOpen = false}, isDialogOpen = isDialogOpen)
                             sharedPreference?.setFirstLaunch(false)
                         }
                     }
-                    ScanButton(onScanButtonClick = {
+                    ScanButton(onClick = {
                         if (findNavController().currentDestination?.id != R.id.auraScanFragment){
                             findNavController().navigate(R.id.action_auraFragment_to_auraScanFragment)
                         }

@@ -1,6 +1,7 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraFragment
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
@@ -68,4 +69,27 @@ class AuraItemContent(
             composer.skipToGroupEnd()
         }
     }
+}
+
+/**
+ * Source form of the compiled call above: runs the composable [ScanItem] in the given composer.
+ * The compiled change and default flags belong to ScanItem's own parameter list, so the wrapping
+ * lambda gets 0 ("not known") and lets the composer compare.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+private fun ScanItem(
+    modifier: Modifier,
+    onClickMainDetail: (ResultData) -> Unit,
+    onClickShadeDetail: (ResultData) -> Unit,
+    onClickCompatibilityDetail: (ResultData) -> Unit,
+    onClickDeleteDetail: (ResultData) -> Unit,
+    result: ResultData,
+    composer: Composer,
+    changed: Int,
+    default: Int
+) {
+    val content: @Composable () -> Unit = {
+        ScanItem(modifier, onClickMainDetail, onClickShadeDetail, onClickCompatibilityDetail, onClickDeleteDetail, result)
+    }
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }

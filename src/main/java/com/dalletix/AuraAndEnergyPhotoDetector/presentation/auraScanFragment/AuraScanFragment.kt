@@ -219,7 +219,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
     }
 
     private suspend fun scanning() {
-        viewModel.bitmap
+        viewModel.getBitmap()
         invisibleViews()
         anim()
         // 100 steps of 30 ms each, so the count takes about 3 s, on top of the 1 s delay before
@@ -312,6 +312,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
                             }
                         }
                     }
+                    if (allPermissionsGranted()) viewModel.startCamera()
                 }
             requestMultiplePermissionsLauncher.launch(
                 REQUIRED_PERMISSIONS

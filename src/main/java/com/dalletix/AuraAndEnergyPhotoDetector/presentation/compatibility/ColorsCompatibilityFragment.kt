@@ -116,7 +116,7 @@ class ColorsCompatibilityFragment : Hilt_ColorsCompatibilityFragment() {
     private fun initObservables() {
         // Collection is tied to the view lifecycle and stops when the view is destroyed. Only the
         // ideal and good lists are hidden behind the purchase, while middle and weak always show.
-        storeViewModel.isSubscriptionPurchased().onEach { isPurchased ->
+        storeViewModel.isSubscriptionPurchased.onEach { isPurchased ->
             binding.idealRecycler.isVisible = isPurchased
             binding.goodRecycler.isVisible = isPurchased
             binding.idealDiscoverButton.isVisible = !isPurchased
@@ -147,9 +147,9 @@ class ColorsCompatibilityFragment : Hilt_ColorsCompatibilityFragment() {
                     R.id.action_share -> {
                         storeViewModel.logAnalyticsEvent("sharing_pressed")
                         val action = ColorsCompatibilityFragmentDirections.actionColorsCompatibilityFragmentToSharingFragment(
-                            mainColor,
-                            toneColor,
-                            colorsCompatibilityData
+                            mainColor = mainColor,
+                            toneColor = toneColor,
+                            colorCompatibility = colorsCompatibilityData
                         )
                         findNavController().navigate(action)
                     }
@@ -174,12 +174,12 @@ class ColorsCompatibilityFragment : Hilt_ColorsCompatibilityFragment() {
         // overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             colorsCompatibilityData = arguments?.getParcelable("COMPATIBILITY", CompatibilityData::class.java)
-                ?: ColorsCompatibilityUtils.getColorsCompatibilityData(colors = ColorsCompatibilityUtils.getDefaultColor())
+                ?: ColorsCompatibilityUtils.getColorsCompatibilityData(ColorsCompatibilityUtils.getDefaultColor())
             mainColor = arguments?.getParcelable("MAIN", ColorsModel::class.java)!!
             toneColor = arguments?.getParcelable("TONE", ColorsModel::class.java)!!
         } else {
             colorsCompatibilityData = arguments?.getParcelable("COMPATIBILITY")
-                ?: ColorsCompatibilityUtils.getColorsCompatibilityData(colors = ColorsCompatibilityUtils.getDefaultColor())
+                ?: ColorsCompatibilityUtils.getColorsCompatibilityData(ColorsCompatibilityUtils.getDefaultColor())
             mainColor = arguments?.getParcelable("MAIN")!!
             toneColor = arguments?.getParcelable("TONE")!!
         }

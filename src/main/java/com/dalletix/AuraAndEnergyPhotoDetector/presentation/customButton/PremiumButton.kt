@@ -31,8 +31,8 @@ class PremiumButton @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.custom_button_layout, this)
-        titleTextView = findViewById(R.id.tv_premium)
-        parentView = findViewById(R.id.rootView)
+        titleTextView = findViewById<TextView>(R.id.tv_premium)!!
+        parentView = findViewById<View>(R.id.rootView)!!
 
         val attrArray = context.theme.obtainStyledAttributes(
             attributeSet,

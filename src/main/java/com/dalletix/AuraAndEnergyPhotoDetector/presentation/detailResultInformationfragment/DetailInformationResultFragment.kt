@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class DetailInformationResultFragment :
-    Fragment(R.layout.result_information_fragment) {
+    Hilt_DetailInformationResultFragment(R.layout.result_information_fragment) {
 
     private var _binding: ResultInformationFragmentBinding? = null
     /**
@@ -59,7 +59,7 @@ class DetailInformationResultFragment :
         initToolbarViews()
         // Collected in the view lifecycle scope, so collection stops before onDestroyView clears
         // the binding. Each emission re-applies the whole premium or locked layout.
-        viewModel.isSubscriptionPurchased().onEach { isPremium ->
+        viewModel.isSubscriptionPurchased.onEach { isPremium ->
             if (isPremium) {
                 // INVISIBLE rather than GONE keeps the button's space, so the toolbar layout does
                 // not shift when premium state changes.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class StoreOperationViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey in BindsModule exactly; Hilt uses this set entry to find the map
       // binding.
@@ -37,6 +39,7 @@ public final class StoreOperationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel")
     public abstract ViewModel binds(StoreOperationViewModel vm);
   }

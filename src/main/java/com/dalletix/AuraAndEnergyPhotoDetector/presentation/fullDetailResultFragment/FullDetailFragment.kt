@@ -40,7 +40,7 @@ class FullDetailFragment : Hilt_FullDetailFragment(R.layout.full_detail_fragment
         _binding = FullDetailFragmentBinding.bind(view)
         initViews()
         initListener()
-        viewModel.isSubscriptionPurchased().onEach {
+        viewModel.isSubscriptionPurchased.onEach {
             binding.fullDetailFragmentToolbar.toolbarBtnPremiumSecond.isInvisible = it
         }
     }
@@ -86,7 +86,7 @@ class FullDetailFragment : Hilt_FullDetailFragment(R.layout.full_detail_fragment
         Picasso.get().load(mainColor.photoPath).into(fullDetailFragmentIvPhoto)
         // Collected in the view lifecycle scope, so it stops when the view is destroyed; the
         // premium button disappears once a subscription is purchased.
-        viewModel.isSubscriptionPurchased().onEach {
+        viewModel.isSubscriptionPurchased.onEach {
             binding.fullDetailFragmentToolbar.toolbarBtnPremiumSecond.isGone = it
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

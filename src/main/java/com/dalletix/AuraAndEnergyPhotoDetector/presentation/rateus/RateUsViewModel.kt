@@ -13,8 +13,10 @@ import com.dalletix.AuraAndEnergyPhotoDetector.data.SharedPrefsRepository
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.Stopwatch
 import com.brimetor.ecosystem.utils.SingleLiveEvent
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RateUsViewModel @Inject constructor(
     private val sharedPrefsRepository: SharedPrefsRepository
 ) : ViewModel(), SharedPrefsRepository.ScanCounterChangeCallback {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class ResultsFragment : Fragment(R.layout.result_fragment) {
+class ResultsFragment : Hilt_ResultsFragment(R.layout.result_fragment) {
 
     companion object {
         private const val DELAY_COLOR_COMPATIBILITY_CARD_CLICK_MILLIS = 600L
@@ -113,7 +113,7 @@ class ResultsFragment : Fragment(R.layout.result_fragment) {
         initToolbarViews()
         initToolbarBtnClick()
         initViews()
-        viewModel.isSubscriptionPurchased()
+        viewModel.isSubscriptionPurchased
             .onEach {
                 binding.resultFragmentToolbar.setVisibilityButtonPremium(it.not())
                 // Read when a detail button is tapped, so the full or short detail screen follows
@@ -325,9 +325,9 @@ class ResultsFragment : Fragment(R.layout.result_fragment) {
             setToolbarBtnSharing {
                 viewModel.logAnalyticsEvent("sharing_pressed")
                 val directions = ResultsFragmentDirections.actionResultsFragmentToSharingFragment(
-                    sendMainColor,
-                    sendToneColor,
-                    colorsCompatibility
+                    mainColor = sendMainColor,
+                    toneColor = sendToneColor,
+                    colorCompatibility = colorsCompatibility
                 )
                 if (findNavController().currentDestination?.id != R.id.sharingFragment)
                     findNavController().navigate(directions)
@@ -335,3 +335,11 @@ class ResultsFragment : Fragment(R.layout.result_fragment) {
 
         }
 }
+
+/**
+ * These keys differ from the "toneColor"/"mainColor" argument names used in the navigation
+ * directions.
+ */
+const val TONE_KEY = "TONE"
+const val MAIN_KEY = "MAIN"
+const val COMP_KEY = "COMPATIBILITY"

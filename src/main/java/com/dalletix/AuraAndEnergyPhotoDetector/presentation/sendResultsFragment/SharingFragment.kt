@@ -12,7 +12,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.data.DataManager
 import com.dalletix.AuraAndEnergyPhotoDetector.data.dataModule.model.SimpleColorsModel
@@ -80,8 +81,8 @@ class SharingFragment : Hilt_SharingFragment(R.layout.fragment_sharing) {
         val callback: OnBackPressedCallback =
             object : OnBackPressedCallback(true ) {
                 override fun handleOnBackPressed() {
-                    // Handle the back button event
-                    activity?.supportFragmentManager?.popBackStack()
+                    // The share dialog is a destination of the nav graph, so its controller closes it
+                    findNavController().popBackStack()
                 }
             }
         // Registered with this fragment as owner, so the callback is only active while the
@@ -160,7 +161,7 @@ class SharingFragment : Hilt_SharingFragment(R.layout.fragment_sharing) {
     private fun initObservables() {
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed
         // and configureColors never touches a cleared binding.
-        storeViewModel.isSubscriptionPurchased()
+        storeViewModel.isSubscriptionPurchased
             .onEach { isPurchased ->
                 configureColors(isPurchased)
             }
@@ -175,13 +176,13 @@ class SharingFragment : Hilt_SharingFragment(R.layout.fragment_sharing) {
     private fun drawGradientOnView() {
         val startColor =
             resources.getColor(
-                getResourceID(mainColor.id ?: ColorsCompatibilityUtils.defaultColor),
+                getResourceID(mainColor.id ?: ColorsCompatibilityUtils.getDefaultColor()),
                 null
             )
 
         val endColor =
             resources.getColor(
-                getResourceID(toneColor.id ?: ColorsCompatibilityUtils.defaultColor),
+                getResourceID(toneColor.id ?: ColorsCompatibilityUtils.getDefaultColor()),
                 null
             )
 

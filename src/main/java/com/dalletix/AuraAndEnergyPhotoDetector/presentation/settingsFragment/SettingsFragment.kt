@@ -108,7 +108,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
                 findNavController().popBackStack()
             }
 
-            viewModel.isSubscriptionPurchased()
+            viewModel.isSubscriptionPurchased
                 .onEach {
                     // INVISIBLE keeps the button's space in the layout, so the other rows do not
                     // shift when the subscription state changes.

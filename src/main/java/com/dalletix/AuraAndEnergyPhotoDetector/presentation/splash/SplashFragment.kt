@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashFragment : Fragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     private val storeViewModel: StoreOperationViewModel by activityViewModels()
     private val viewModel: SplashViewModel by viewModels()
@@ -57,7 +57,7 @@ class SplashFragment : Fragment() {
         }
 
         storeViewModel.offerEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 // Set before navigating away so listeners for this request key get the close
                 // signal.
                 setFragmentResult(
@@ -72,7 +72,7 @@ class SplashFragment : Fragment() {
         }
 
         viewModel.navigateEvent.observe(viewLifecycleOwner) { shouldNavigate ->
-            shouldNavigate.contentIfNotHandled?.let {
+            shouldNavigate.getContentIfNotHandled()?.let {
                 navigate()
             }
         }

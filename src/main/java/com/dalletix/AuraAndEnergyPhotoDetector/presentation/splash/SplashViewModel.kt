@@ -45,3 +45,9 @@ class SplashViewModel() : ViewModel() {
         private const val MAIN_TIMER_MILLIS = 10000L
     }
 }
+
+/**
+ * Declared Long, the type coroutine delay takes in milliseconds; read that way, 10000L is 10
+ * seconds.
+ */
+private const val DELAY_BEFORE_SO = 10000L

@@ -1,9 +1,13 @@
 package com.ixtenia.bridgestore.storage.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Records whether the product with this id has been bought.
  */
-internal data class BridgeStorePurchaseDataEntity(
-    val id: String,
+@Entity(tableName = "purchase_data")
+data class BridgeStorePurchaseDataEntity(
+    @PrimaryKey val id: String,
     val isBought: Boolean
 )

@@ -27,7 +27,7 @@ data class VibrationExercisesModel(
          * Ids 1 to 14 map to their own drawable. Any other id, including the default 0, gets the
          * rounded rectangle.
          */
-        fun getImageResource(): Int{
+        val imageResource: Int get() {
                 return when(id){
                         1 -> R.drawable.exercise_1
                         2 -> R.drawable.exercise_2

@@ -11,7 +11,7 @@ data class VibrationTagLocalData(val id: Long? = null,
      * This is the plain sum of the tags' percent values; for example, 30, 50 and 20 give 100.0. An
      * empty list gives 0.
      */
-    fun getTotalPercent(): Float {
+    val totalPercent: Float get() {
         var result = 0f
         vibrationsTag.map { tag -> result += tag.percent}
         return result

@@ -16,5 +16,6 @@ data class AssistantTemplateModel(
     val templateIsHalf: Boolean = false,  //if template small, or large
     val templateHeight: Float = if (templateIsHalf) 1f else 2.7f,  //height in compose items for current template
     val templateWidth: Float = if (templateIsHalf) 0.5f else 1f, //width in compose items for current template
+    val needUpgrade: Boolean = false,
 
     )

@@ -93,40 +93,40 @@ fun ChatListComponent(
                         MessageType.MessageFromUser -> {
                             ChatCardTemplate(
                                 message = model,
-                                onCardTabClick = { isSelectionOn = !isSelectionOn },
+                                onSelectClick = { isSelectionOn = !isSelectionOn },
                                 onDeleteClick = onDeleteClick,
-                                onSelectionClick = { id ->
+                                onCheckItem = { id ->
                                     if(!selectedList.contains(id))selectedList.add(id)
                                     else selectedList.remove(id)
                                     onDeleteMultipleItems(selectedList)
                                 },
-                                cardSelectionState = isSelectionOn
+                                isSelected = isSelectionOn
                             ) }
                         MessageType.ButtonMessage -> {
                             ChatAiCardWithButtonsTemplate(
                                 message = model,
-                                onCardTabClick = { isSelectionOn = !isSelectionOn },
+                                onSelectClick = { isSelectionOn = !isSelectionOn },
                                 onDeleteClick = onDeleteClick,
-                                onSelectionClick = { id ->
+                                onCheckItem = { id ->
                                     if(!selectedList.contains(id))selectedList.add(id)
                                     else selectedList.remove(id)
                                     onDeleteMultipleItems(selectedList)
                                                    },
-                                cardSelectionState = isSelectionOn,
+                                isSelected = isSelectionOn,
                                 onButtonClick = onButtonClick
                             )
                         }
                         else -> {
                             ChatAICardTemplate(
                                 message = model,
-                                onCardTabClick = { isSelectionOn = !isSelectionOn },
+                                onSelectClick = { isSelectionOn = !isSelectionOn },
                                 onDeleteClick = onDeleteClick,
-                                onSelectionClick =  { id ->
+                                onCheckItem =  { id ->
                                     if(!selectedList.contains(id))selectedList.add(id)
                                     else selectedList.remove(id)
                                     onDeleteMultipleItems(selectedList)
                                 },
-                                cardSelectionState = isSelectionOn
+                                isSelected = isSelectionOn
                             ) }
                     }
                 }
@@ -134,9 +134,7 @@ fun ChatListComponent(
             // The loader is always the final item and only its content animates in or out, so the
             // message indices above stay fixed.
             item {
-                AnimatedVisibility(isVisible) {
-                    ChatLoaderLayoutTemplateComponent()
-                }
+                AnimatedVisibility(isVisible, content = chatListLambda)
             }
         }
     }

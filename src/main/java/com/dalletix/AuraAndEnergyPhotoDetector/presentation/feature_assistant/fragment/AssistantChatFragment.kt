@@ -97,17 +97,17 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
             )
             setContent {
                 val isSubscriptionPurchased =
-                    storeViewModel.isSubscriptionPurchased().collectAsState(initial = false)
+                    storeViewModel.isSubscriptionPurchased.collectAsState(initial = false)
                 // This check runs during composition. While offline, nothing is rendered and the
                 // no-internet event is posted on every recomposition.
                 if (checkNetwork()) {
                     AssistantChatScreen(
-                        messageList = viewModel.getAllChatMessage().collectAsState().value,
-                        isLoading = viewModel.isAnimationLoadedVisible().collectAsState().value,
-                        onDeleteMessage = {
+                        list = viewModel.allChatMessage.collectAsState().value,
+                        isVisible = viewModel.isAnimationLoadedVisible.collectAsState().value,
+                        onDeleteClick = {
                             viewModel.deleteMessage(it)
                         },
-                        onSendMessageButtonClick = {
+                        sendMessageClick = {
                             if (isSubscriptionPurchased.value) {
                                 viewModel.addNewMessage(it)
                                 generationCount.value++
@@ -119,7 +119,7 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
                                 // message is then added only if the limit state is off, and
                                 // otherwise the popup is requested.
                                 isLimitOn()
-                                if (!viewModel.isLimitOn().value) {
+                                if (!viewModel.isLimitOn.value) {
                                     viewModel.addNewMessage(it)
                                     generationCount.value++
                                     storeViewModel.logAnalyticsEvent(
@@ -130,11 +130,11 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
                                 }
                             }
                         },
-                        onSelectionModeEnabled = {
+                        onDeleteMultipleItems = {
                             deletedList = it.toMutableList()
                             deleteButtonVisible(deletedList.isNotEmpty())
                         },
-                        onSelectTemplateButtonClick = { button, templateId ->
+                        onButtonClick = { button, templateId ->
                             viewModel.addMessageFromTemplate(
                                 button.text,
                                 templateId,
@@ -144,17 +144,17 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
                         isInputTextFieldEnable = isInputTextFieldEnable.value
                     )
                     if (!isSubscriptionPurchased.value) {
-                        if (viewModel.isLimitOn().value) {
+                        if (viewModel.isLimitOn.value) {
                             if (isShowLimitPopup.value) {
                                 IsLimitOnPopupDialog(
-                                    message = getString(R.string.LimitEndMessage),
-                                    onConfirmButtonClick = {
+                                    text = getString(R.string.LimitEndMessage),
+                                    onConfirmation = {
                                         openOfferScreen()
                                         findNavController().popBackStack()
                                     },
-                                    onDismissButtonClick = {
+                                    onClose = {
                                         isShowLimitPopup.value = false
-                                        if (viewModel.isTemplate().value) {
+                                        if (viewModel.isTemplate.value) {
                                             // In template mode, dismissing the popup also leaves
                                             // the screen.
                                             findNavController().popBackStack()
@@ -229,7 +229,7 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
      */
     private fun initObservers(): Job =
         lifecycleScope.launch {
-            storeViewModel.isSubscriptionPurchased().collectLatest { isPurchased ->
+            storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
                 binding.assistantChatScreenToolbar.setVisibilityButtonPremium(!isPurchased)
             }
         }

@@ -102,7 +102,7 @@ class AssistantChatViewModel @Inject constructor(
             ChatMessageModel(
                 message = _templateModel.value!!.title,
                 messageType = MessageType.MessageFromChat,
-                date = LocalDate.now(),
+                messageDate = LocalDate.now(),
                 chatId = _templateModel.value?.id ?: 0
             )
         )
@@ -144,7 +144,7 @@ class AssistantChatViewModel @Inject constructor(
                 ChatMessageModel(
                     message = text,
                     messageType = MessageType.MessageFromUser,
-                    date = LocalDate.now(),
+                    messageDate = LocalDate.now(),
                     chatId = _templateModel.value?.id ?: 0
                 )
             ) {
@@ -158,7 +158,7 @@ class AssistantChatViewModel @Inject constructor(
                     ChatMessageModel(
                         message = messageText,
                         messageType = MessageType.MessageFromChat,
-                        date = LocalDate.now(),
+                        messageDate = LocalDate.now(),
                         chatId = _templateModel.value?.id ?: 0
                     )
                 )
@@ -180,7 +180,7 @@ class AssistantChatViewModel @Inject constructor(
             aiRepository.addMessageToDB(
                 ChatMessageModel(
                     message = text,
-                    date = LocalDate.now(),
+                    messageDate = LocalDate.now(),
                     chatId = _templateModel.value?.id ?: 0
                 )
             ) {
@@ -194,7 +194,7 @@ class AssistantChatViewModel @Inject constructor(
             ChatMessageModel(
                 message = text,
                 messageType = MessageType.MessageFromChat,
-                date = LocalDate.now(),
+                messageDate = LocalDate.now(),
                 chatId = _templateModel.value?.id ?: 0
             )
         )

@@ -61,11 +61,11 @@ class AssistantFragment : Hilt_AssistantFragment() {
             setContent {
                 // Starts as false, so the first frame treats the user as not subscribed until the
                 // flow emits. The value read at click time is what goes to addNewModel.
-                val isSubscriptionPurchased by storeViewModel.isSubscriptionPurchased()
+                val isSubscriptionPurchased by storeViewModel.isSubscriptionPurchased
                     .collectAsState(false)
                 AssistantScreen(
                     viewModel.allTemplateList,
-                    onClicked = { model ->
+                    onClickTemplate = { model ->
                         if (checkNetwork()) {
                             model?.let {
                                 viewModel.addNewModel(
@@ -140,9 +140,9 @@ class AssistantFragment : Hilt_AssistantFragment() {
 
     private fun initObservers(): Job = lifecycleScope.launch {
         // Hides the premium toolbar button whenever a purchase is reported.
-        storeViewModel.isSubscriptionPurchased().collectLatest { isPurchased ->
+        storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
             binding.assistantScreenToolbar.setVisibilityButtonPremium(
-                visibility = !isPurchased
+                visible = !isPurchased
             )
         }
     }

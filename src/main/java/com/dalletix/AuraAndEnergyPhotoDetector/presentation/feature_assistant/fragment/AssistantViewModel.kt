@@ -65,16 +65,16 @@ class AssistantViewModel @Inject constructor(
                 ChatModel(
                     id = 0L,
                     templateId = template.templateIdForAnswers,
-                    chatTitle = template.templateMessage,
-                    createdDate = LocalDate.now(),
+                    title = template.templateMessage,
+                    date = LocalDate.now(),
                 ),
-                callBack = { id ->
+                updateMessageList = { id ->
                     aiRepository.addMessageToDB(
                         ChatMessageModel(
                             chatId = id,
-                            messageText = template.templateMessage,
-                            createdTime = LocalDate.now(),
-                            type = MessageType.MessageFromUser
+                            message = template.templateMessage,
+                            messageDate = LocalDate.now(),
+                            messageType = MessageType.MessageFromUser
                         )
                     ) {
                         // Runs only after both the chat and its first message are written.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatHistoryFragment : Fragment() {
+class ChatHistoryFragment : Hilt_ChatHistoryFragment() {
 
     private var _binding: FragmentChatHistoryBinding? = null
 
@@ -63,11 +63,11 @@ class ChatHistoryFragment : Fragment() {
                 // The destination receives templateId as a String, alongside openIn set to
                 // "history".
                 ChatHistoryScreen(
-                    chatList = viewModel.allChatModelList.value,
-                    onDeleteItem = {
+                    list = viewModel.allChatModelList.value,
+                    onClickDeleteButton = {
                         viewModel.deleteMessage(it)
                     },
-                    onChatItem = { templateId ->
+                    onSelectMessage = { templateId ->
                         val bundle = Bundle()
                         bundle.putString("openIn", "history")
                         bundle.putString("templateId", templateId.toString())
@@ -104,7 +104,7 @@ class ChatHistoryFragment : Fragment() {
     private fun initObservers() = lifecycleScope.launch {
        // The premium button is shown only while no subscription is reported, updated on each
        // emission.
-       storeViewModel.isSubscriptionPurchased().collectLatest { isPurchased ->
+       storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
             binding.chatHistoryScreenToolbar.setVisibilityButtonPremium(!isPurchased)
         }
     }

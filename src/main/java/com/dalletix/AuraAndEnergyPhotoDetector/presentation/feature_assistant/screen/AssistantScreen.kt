@@ -20,7 +20,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.co
 @Composable
 fun AssistantScreen(
     exerciseList: List<AssistantTemplateModel>,
-    onClickTemplate: (AssistantTemplateModel) -> Unit = {}
+    onClickTemplate: (AssistantTemplateModel?) -> Unit = {}
 ) {
     // The transparent container lets whatever sits behind this screen show through. The gradient
     // stays clear for the top 70% and darkens to black only over the bottom 30%.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -115,6 +116,7 @@ fun StatisticItem(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun StatisticDetails(
     data: VibrationTagLocalData,
@@ -155,7 +157,7 @@ private fun StatisticDetails(
                 TagText(
                     modifier = Modifier.padding(bottom = 14.dp),
                     text = tag.name,
-                    selected = tag.selected,
+                    isSelected = tag.selected,
                     percent = tag.percent,
                 )
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StatisticFragment : Fragment() {
+class StatisticFragment : Hilt_StatisticFragment() {
 
     private var _binding: FragmentStatisticBinding? = null
     /**
@@ -57,7 +57,6 @@ class StatisticFragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-               val allTagsList = viewModel.allTagList
                 val items = viewModel.allSavedTagList
                 // Sorted newest first by date; keyed on the list instance, so it re-sorts only
                 // when allSavedTagList returns a different list object.
@@ -72,7 +71,7 @@ class StatisticFragment : Fragment() {
                 }
                 StatisticScreen(
                     modifier = Modifier.fillMaxSize(),
-                    chartData = {startDate, endData ->
+                    getBarData = {startDate, endData ->
                         viewModel.getChartData(
                         startDate,
                         endData
@@ -81,7 +80,7 @@ class StatisticFragment : Fragment() {
                     allSavedTagList = itemState.value,
                     isPurchased = isPurchased.value,
                     openOfferScreen = {openOfferScreen()},
-                    totalPercentVibration = allTagListVibrationPercentMutableState
+                    totalPercent = allTagListVibrationPercentMutableState
                 )
             }
         }

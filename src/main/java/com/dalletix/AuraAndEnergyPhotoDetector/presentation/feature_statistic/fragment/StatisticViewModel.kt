@@ -116,8 +116,8 @@ class StatisticViewModel @Inject constructor(
 
             barDataList.add(
                 BarChartData(
-                    dayOfWeek = currentDate.formatDate("EE"),
-                    percent = currentTotalPercent,
+                    columnName = currentDate.formatDate("EE"),
+                    columnValue = currentTotalPercent,
                     color = VibrationProgressConstants.colorsForColumnChart(currentTotalPercent)
                 )
             )
@@ -126,9 +126,9 @@ class StatisticViewModel @Inject constructor(
         }
 
         return ChartData.BarChartDataItem(
-            dataList = barDataList,
-            dataTagList = listOfVibrationTagsPerWeek.sortedByDescending { it.date },
-            currentTimeInterval = startWeekDate to lastWeekDate
+            barData = barDataList,
+            statisticItem = listOfVibrationTagsPerWeek.sortedByDescending { it.date },
+            dateRange = startWeekDate to lastWeekDate
         )
     }
 
@@ -165,8 +165,8 @@ class StatisticViewModel @Inject constructor(
 
             barDataList.add(
                 BarChartData(
-                    dayOfWeek = currentDate.formatDate("dd"),
-                    percent = currentTotalPercent,
+                    columnName = currentDate.formatDate("dd"),
+                    columnValue = currentTotalPercent,
                     color = VibrationProgressConstants.colorsForColumnChart(currentTotalPercent)
                 )
             )
@@ -178,9 +178,9 @@ class StatisticViewModel @Inject constructor(
             .sortedByDescending { it.date }
 
         return ChartData.BarChartDataItem(
-            dataList = barDataList,
-            dataTagList = dataList,
-            currentTimeInterval = firstDate to lastDate
+            barData = barDataList,
+            statisticItem = dataList,
+            dateRange = firstDate to lastDate
         )
     }
 
@@ -221,8 +221,8 @@ class StatisticViewModel @Inject constructor(
 
             barDataList.add(
                 BarChartData(
-                    dayOfWeek = currentDate.formatDate("MMM").take(3),
-                    percent = totalPercent,
+                    columnName = currentDate.formatDate("MMM").take(3),
+                    columnValue = totalPercent,
                     color = VibrationProgressConstants.colorsForColumnChart(totalPercent)
                 )
             )
@@ -238,9 +238,9 @@ class StatisticViewModel @Inject constructor(
             .sortedByDescending { it.date }
 
         return ChartData.BarChartDataItem(
-            dataList = barDataList,
-            dataTagList = dataList,
-            currentTimeInterval = firstYearDate to lastYearDate
+            barData = barDataList,
+            statisticItem = dataList,
+            dateRange = firstYearDate to lastYearDate
         )
     }
 

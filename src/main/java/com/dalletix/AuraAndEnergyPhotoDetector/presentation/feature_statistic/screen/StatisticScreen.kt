@@ -96,7 +96,7 @@ fun StatisticScreen(
                             item {
 
                                 BarChart(
-                                    barData = (chartData as ChartData.BarChartDataItem).barData,
+                                    dataList = (chartData as ChartData.BarChartDataItem).barData,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(20.dp)

@@ -40,9 +40,9 @@ fun VibrationChart(
         GradientProgressBar(
             modifier = modifierProgress,
             percent = percent,
-            height = 650f,
+            max = 650f,
             colorStops = colorStops,
-            radius = 8.dp
+            strokeWidth = 8.dp
         )
         // The 16.dp padding applies even when both texts are null, so an empty column still takes
         // up space beside the bar.

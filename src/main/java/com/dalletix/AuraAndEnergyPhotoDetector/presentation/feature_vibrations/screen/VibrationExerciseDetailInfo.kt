@@ -110,8 +110,8 @@ fun VibrationExerciseDetailInfo(
                 // Completion is saved with the current time only when disableFinishButton is true,
                 // which is the default. When it is false, the button only navigates back.
                 updateExercise(FinishedExerciseModel(
-                    exerciseID = exercise.id,
-                    completionDate = Date()))
+                    finishedExerciseId = exercise.id,
+                    finishedDate = Date()))
                 }
                 popBackStack()
             }, modifier = Modifier
@@ -131,8 +131,8 @@ fun VibrationExerciseDetailInfo(
             StrokeButtonGradient(modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 24.dp),
-                gradient = gradientBackgroundButton,
-                text = stringResource(id = R.string.offer_button_continue),
+                buttonColor = gradientBackgroundButton,
+                buttonText = stringResource(id = R.string.offer_button_continue),
                 onClick = { openOffer() })
         }
     }

@@ -3,6 +3,7 @@ package com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,6 +37,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.c
  * Has two modes. When the user can choose, it shows the selectable tags and a Choose button.
  * Otherwise it shows the tags from data with the exercise banner, and a null data renders no tags.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun VibrationScreen(
     data: VibrationTagLocalData? = null,
@@ -78,8 +80,8 @@ fun VibrationScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    color = colorResource(R.color.white),
-                    title = stringResource(R.string.choose),
+                    buttonColor = colorResource(R.color.white),
+                    buttonText = stringResource(R.string.choose),
                     isEnabled = allTagList.any {
                         // Choose is enabled only while at least one tag is selected, so an empty
                         // set keeps it disabled.
@@ -90,9 +92,9 @@ fun VibrationScreen(
             AnimatedVisibility(visible = !isUserCanChooseTag) {
                 VibrationExercisesBanner(
                     modifier = Modifier.fillMaxWidth(),
-                    exercisesList = exercisesList,
+                    exercises = exercisesList,
                     finishedExercises = finishedExercises,
-                    onClickExercise = onClickExercise)
+                    onClick = onClickExercise)
             }
         },
         containerColor = colorResource(R.color.Background),
@@ -112,7 +114,7 @@ fun VibrationScreen(
                 TagText(
                     modifier = Modifier.padding(bottom = 14.dp),
                     text = item.name,
-                    selected = item.selected,
+                    isSelected = item.selected,
                     percent = item.percent,
                 ) {
                     // In recommendation mode the tags are display only, so clicks are ignored.
@@ -124,7 +126,7 @@ fun VibrationScreen(
             AnimatedVisibility(visible = isUserCanChooseTag) {
                 TagText(
                     text = stringResource(expandTextResId) + "..",
-                    isMore = true,
+                    isBold = true,
                 ) {
                     // Flipping showMore re-keys maxVisibleTags and expandTextResId, which switches
                     // between the collapsed and expanded lists.
@@ -151,12 +153,12 @@ private fun TopBar(
         VibrationChart(
             modifier = Modifier
                 .fillMaxWidth(),
-            size = Modifier
+            modifierProgress = Modifier
                 .size(82.dp)
                 .align(alignment = Alignment.CenterHorizontally),
-            text = stringResource(R.string.vibration_frequency),
-            subTitle = stringResource(titleResId),
-            percentProgress = percentProgress,
+            titleHelperText = stringResource(R.string.vibration_frequency),
+            descriptionHelperText = stringResource(titleResId),
+            percent = percentProgress,
             colorStops = colorStops
         )
 

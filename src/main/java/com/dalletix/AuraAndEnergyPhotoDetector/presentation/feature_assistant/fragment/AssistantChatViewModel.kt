@@ -203,7 +203,7 @@ class AssistantChatViewModel @Inject constructor(
     private fun sendRequestToAPI(message: ChatMessageModel) {
         _isAnimationLoadedVisible.value = true
         viewModelScope.launch {
-            aiRepository.sendToApi(message) {
+            aiRepository.sendToApi(message, onError = { _isAnimationLoadedVisible.value = false }) {
                 _isAnimationLoadedVisible.value = false
                 updateData()
                 aiRepository.logAnalytics(

@@ -34,7 +34,7 @@ class VibrationViewModel @Inject constructor(
     val totalPercentVibration: State<Float?> = _totalPercentVibration
 
     /**
-     * Tags and the day's saved tags load only while empty or null, so calling this again keeps the
+     * Tags, exercises and the day's saved tags load only while empty or null, so calling this again keeps the
      * user's current tag selection.
      */
     fun setup() {
@@ -42,11 +42,13 @@ class VibrationViewModel @Inject constructor(
             // toSet drops tags that are equal before they are shown.
             _allTagList.addAll(dataManager.getVibrationTags().toSet())
 
-        _exerciseList.addAll(dataManager.getVibrationExercisesList().toSet().toList())
+        if (_exerciseList.isEmpty())
+            _exerciseList.addAll(dataManager.getVibrationExercisesList().toSet().toList())
 
         if (_savedTagsInCurrentDay.value == null)
             _savedTagsInCurrentDay.value = dataManager.getSavedTagsInCurrentDay()
 
+        _finishedExercise.clear()
         _finishedExercise.addAll(dataManager.getFinishedExercises())
 
         updateVibrationBarData()

@@ -185,7 +185,7 @@ class BridgeStoreClient(
             BridgeStoreEvent.PaymentCancel -> sendEvent(EVENT_CANCEL)
             is BridgeStoreEvent.PaymentError -> sendEvent(EVENT_ERROR)
             is BridgeStoreEvent.PaymentSuccess -> {
-                sendEvent(EVENT_SUCCESS)
+                sendEvent(EVENT_SUCCESS, bought.flatMap { it.products }.joinToString(","))
                 if (BridgeStore.iapSource.shouldResetAfterCycle) BridgeStore.setIapSource(null)
                 if (BridgeStore.iapPlace.shouldResetAfterCycle) BridgeStore.setIapPlace(null)
             }
@@ -199,11 +199,11 @@ class BridgeStoreClient(
     /**
      * Purchase events carry the source and place the offer set on BridgeStore.
      */
-    private fun sendEvent(event: String) {
+    private fun sendEvent(event: String, productId: String = productInFlow) {
         val params = mapOf(
             "source" to BridgeStore.iapSource.name,
             "place" to BridgeStore.iapPlace.name,
-            "product" to productInFlow
+            "product" to productId
         )
         scope.launch { logger.sendEvent(event, params) }
     }

@@ -1,0 +1,114 @@
+package com.dalletix.AuraAndEnergyPhotoDetector
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.PlaceholderCamera
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.android.billingclient.api.BillingClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the app as a user would under Robolectric: starts MainActivity, waits out the splash, taps the
+ * bottom navigation and reads or taps Compose text through the semantics tree.
+ */
+class AppRobot(paid: Boolean = false, face: Boolean = false) {
+    init {
+        // The placeholder camera sees a face only where a test asks for one; a flat picture holds no face.
+        PlaceholderCamera.picture = if (face) null else Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+        // App.onCreate has built the billing client; a purchase, where asked for, is recorded before the start.
+        if (paid) BillingClient.recordPurchaseForTest("3monthssub")
+        idle()
+    }
+
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    /** The splash runs its 10 s timer, then the main screen shows the scan. */
+    fun pastSplash(): AppRobot = apply { idle(11) }
+
+    fun idle(seconds: Long = 0) {
+        repeat(3) {
+            ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** The nav controller of the main screen's own host (the one under the bottom navigation). */
+    val mainNav: NavController
+        get() = (mainFragment().childFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment).navController
+
+    fun mainFragment(): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The fragment shown under the bottom navigation. */
+    fun current(): Fragment = mainFragment().childFragmentManager.findFragmentById(R.id.mainNavHost)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    fun tapBottom(itemId: Int): AppRobot = apply {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = itemId
+        idle()
+    }
+
+    fun nextStartedActivity(): Intent? = shadowOf(activity.application).nextStartedActivity
+
+    /** Every Compose node on screen, in all windows' Compose roots. */
+    fun nodes(): List<SemanticsNode> {
+        val roots = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (view is RootForTest) roots += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        val out = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::collect)
+        }
+        roots.forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    fun texts(): List<String> = nodes().flatMap { node ->
+        (node.config.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>()).map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    fun hasText(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** Taps the first clickable node showing [text] (or holding a child that does). */
+    fun tapText(text: String): AppRobot = apply {
+        val node = nodes().firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
+        } ?: nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
+            .let { generateSequence(it) { p -> p.parent }.first { p -> p.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertNotNull(node.config[SemanticsActions.OnClick].action)
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the first editable field. */
+    fun typeText(text: String): AppRobot = apply {
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+}

@@ -1,6 +1,7 @@
 package com.dalletix.AuraAndEnergyPhotoDetector
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import com.android.billingclient.api.BillingClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -31,12 +33,21 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
     init {
         // The placeholder camera sees a face only where a test asks for one; a flat picture holds no face.
         PlaceholderCamera.picture = if (face) null else Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+        // A device creates the manifest's providers (Picasso's) as the app starts; Robolectric only on first use.
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         // App.onCreate has built the billing client; a purchase, where asked for, is recorded before the start.
         if (paid) BillingClient.recordPurchaseForTest("3monthssub")
         idle()
     }
 
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    init {
+        // The store's first sync runs on its own threads: give it real time before the splash's clock is advanced.
+        repeat(50) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+    }
     val activity: MainActivity get() = controller.get()
 
     /** The splash runs its 10 s timer, then the main screen shows the scan. */

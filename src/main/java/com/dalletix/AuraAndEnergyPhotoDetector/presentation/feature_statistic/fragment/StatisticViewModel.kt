@@ -174,7 +174,7 @@ class StatisticViewModel @Inject constructor(
         }
 
         val dataList = _allSavedTag
-            .filter { it.date >= firstDate && it.date <= lastDate }
+            .filter { it.date.formatDate("yyyyMM") == firstDate.formatDate("yyyyMM") }
             .sortedByDescending { it.date }
 
         return ChartData.BarChartDataItem(
@@ -210,7 +210,7 @@ class StatisticViewModel @Inject constructor(
             val nextMonthDate = calendar.time
 
             val listOfVibrationTags = _allSavedTag
-                .filter { it.date >= currentDate && it.date <= nextMonthDate }
+                .filter { it.date.formatDate("yyyyMM") == currentDate.formatDate("yyyyMM") }
 
             // This sums the per-tag averages over the month. Each average is taken over that tag's
             // percents, so an empty vibrationsTag list yields NaN and makes the month total NaN.
@@ -234,7 +234,7 @@ class StatisticViewModel @Inject constructor(
         val firstYearDate = getFirstMonthInYear(calendar)
 
         val dataList = _allSavedTag
-            .filter { it.date >= firstYearDate && it.date <= lastYearDate }
+            .filter { it.date.formatDate("yyyy") == firstYearDate.formatDate("yyyy") }
             .sortedByDescending { it.date }
 
         return ChartData.BarChartDataItem(

@@ -1,17 +1,17 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.utils
 
 object GetRandomColors {
-    private fun getRandomNumber(range: Int): Int {
-        return (1..range).random()
+    private fun getRandomNumber(range: Int, taken: List<Int>): Int {
+        return ((1..range) - taken).random()
     }
 
     /**
-     * Two independent picks from 1..size, so duplicates can occur; size below 1 throws.
+     * Two different picks from 1..size; size below 2 throws.
      */
     fun getRandomColor(size:Int):List<Int>{
         val colorList:MutableList<Int> = mutableListOf()
         for (i in 2 downTo 1) {
-            colorList.add(getRandomNumber(size))
+            colorList.add(getRandomNumber(size, colorList))
         }
         return colorList
     }

@@ -82,6 +82,20 @@ class ScanTest {
     }
 
     @Test
+    fun aLostFaceCancelsTheScanAndAFaceAgainStartsIt() {
+        val app = scan(face = false)
+        PlaceholderCamera.picture = null
+        step(app) { app.view(R.id.aura_scan_fragment_scanning_layout).visibility == View.VISIBLE }
+        PlaceholderCamera.picture = flat
+        step(app) { app.view(R.id.aura_scan_fragment_note_view).visibility == View.VISIBLE }
+        assertEquals(View.GONE, app.view(R.id.aura_scan_fragment_scanning_layout).visibility)
+        repeat(100) { ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertTrue(app.current() is AuraScanFragment)
+        PlaceholderCamera.picture = null
+        waitFor(app) { app.current() is ResultsFragment }
+    }
+
+    @Test
     fun saveAddsTheResultToTheSavedList() {
         val app = scan(face = true)
         waitFor(app) { app.current() is ResultsFragment }
@@ -190,6 +204,16 @@ class ScanTest {
     private fun idleMillis(app: AppRobot, millis: Long) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
         app.idle()
+    }
+
+    /** Moves the clock in 50 ms steps, with a little real time for the photo's thread, until [condition]. */
+    private fun step(app: AppRobot, condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(5)
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        assertTrue("waited 10 s", condition())
     }
 
     /** The photo is written on a background thread, so real time is given too. */

@@ -22,7 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.concurrent.TimeUnit
 
 /**
@@ -87,7 +90,8 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
             if (view is RootForTest) roots += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        // Every window: the activity's and each popup's (a DropdownMenu opens in a window of its own).
+        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.forEach(::walk)
         val out = mutableListOf<SemanticsNode>()
         fun collect(node: SemanticsNode) {
             out += node
@@ -105,7 +109,7 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
     fun hasText(text: String): Boolean = texts().any { it.contains(text) }
 
     /** Taps the first clickable node showing [text] (or holding a child that does). */
-    fun tapText(text: String): AppRobot = apply {
+    fun tapText(text: String, settle: () -> Unit = ::idle): AppRobot = apply {
         val node = nodes().firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
@@ -113,6 +117,25 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
             .let { generateSequence(it) { p -> p.parent }.first { p -> p.config.getOrNull(SemanticsActions.OnClick) != null } }
         assertNotNull(node.config[SemanticsActions.OnClick].action)
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /**
+     * Chooses [item] in the menu of the row showing [row], opened by the row's icon: the smallest clickable node on
+     * that row with no text in it. An open popup asks for a new frame on every frame, and Robolectric's frames move
+     * the clock themselves, so idling would never end: while the menu is open, frames wait for the clock, which
+     * moves one second in frame steps.
+     */
+    fun chooseInMenuBeside(row: String, item: String): AppRobot = apply {
+        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
+        fun frames() = repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        val y = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(row) } == true }.boundsInRoot.center.y
+        ShadowChoreographer.setPaused(true)
+        nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(n) && y in n.boundsInRoot.top..n.boundsInRoot.bottom }
+            .minBy { it.boundsInRoot.height }.config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+        tapText(item, settle = ::frames)
+        ShadowChoreographer.setPaused(false)
         idle()
     }
 

@@ -24,7 +24,6 @@ import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.fr
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.fragment.AssistantChatViewModel
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.fragment.AssistantFragment
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.fragment_history.ChatHistoryFragment
-import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.fragment_history.ChatHistoryViewModel
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.Constants
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
@@ -128,11 +127,10 @@ class AssistantTest {
         assertTrue(app.hasText("Tell me your dream and I will explain it."))
         assertTrue(app.nodes().none { it.config.getOrNull(SemanticsActions.SetText) != null })
         app.click(R.id.toolbarBtnBackLeft)
-        // Under Robolectric the ⋮ drop-down menu's pop-up never lets the main looper go idle, so the test makes
-        // the call its Delete confirmation makes.
-        ViewModelProvider(app.current())[ChatHistoryViewModel::class.java]
-            .deleteMessage(realm().where(ChatModelEntity::class.java).findFirst()!!.id)
-        app.idle()
+        app.chooseInMenuBeside("Dream analysis", "Delete")
+        assertTrue(app.hasText("Delete chat?"))
+        assertTrue(app.hasText("Dream analysis"))
+        app.tapText("Delete")
         assertFalse(app.hasText("Dream analysis"))
         assertTrue(realm().where(ChatModelEntity::class.java).findAll().isEmpty())
         assertTrue(realm().where(ChatMessageEntity::class.java).findAll().isEmpty())

@@ -112,6 +112,20 @@ class ScanTest {
     }
 
     @Test
+    fun theMenuOfASavedCardDeletesIt() {
+        val prefs = SharedPrefsRepositoryHiltDiModule.provideSharedPrefsRepository(RuntimeEnvironment.getApplication())
+        prefs.saveAllResults(listOf(savedResult(5L, "03.04.2026", "VioletName", "GreenName"), savedResult(6L, "04.04.2026", "GrayName", "TurquoiseName")))
+        val app = scan(face = false)
+        app.view(R.id.toolbarBtnClose).performClick()
+        app.idle()
+        assertTrue(app.current() is AuraFragment)
+        app.chooseInMenuBeside("03.04.2026", "Delete")
+        assertFalse(app.hasText("03.04.2026"))
+        assertTrue(app.hasText("04.04.2026"))
+        assertEquals(listOf(6L), prefs.getAllResults().map { it.id })
+    }
+
+    @Test
     fun theSwitchButtonChangesTheCameraAndItsColours() {
         storeColours(Duration.ofHours(1), 0 to listOf("RedName", "BlueName"), 1 to listOf("GoldName", "PinkName"))
         val app = scan(face = false)

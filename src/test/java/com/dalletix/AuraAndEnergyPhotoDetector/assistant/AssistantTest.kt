@@ -148,7 +148,7 @@ class AssistantTest {
     }
 
     @Test
-    fun onlyTemplates3To6HaveStoredAnswers() {
+    fun onlyTemplates3To6HaveStoredAnswersAndASubscriberHasNoLimit() {
         val app = AppRobot(paid = true).pastSplash().tapBottom(R.id.aiAssistantFragment)
         val stored = mapOf(
             "Color of my aura" to ("Which color is your aura? Choose one." to 0),
@@ -159,8 +159,6 @@ class AssistantTest {
         listOf("Soul vibrations", "Aura color dependence", "Color of my aura", "Vibration frequency and food",
             "Dream analysis", "Aura compatibility", "Manage stress", "Health and wellness", "Life balance"
         ).forEach { name ->
-            // The chat screen counts the day's answers even for a subscriber (see the report): start each day afresh.
-            RuntimeEnvironment.getApplication().getSharedPreferences("RateUs", Context.MODE_PRIVATE).edit().remove("last_date").commit()
             app.tapText(name)
             app.await(name) { app.chat().allChatMessage.value.size == 2 }
             val (question, answer) = app.chat().allChatMessage.value

@@ -63,7 +63,7 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
                     viewModel.setup(type, arguments?.getString("templateId")!!)
                     isInputTextFieldEnable.value = false
                 } else if (type == "template") {
-                    viewModel.setup(type)
+                    viewModel.setup(type, isPurchased = requireArguments().getBoolean("isPurchased"))
                     // Template mode raises the popup flag at once. The dialog still appears only
                     // for non-subscribers whose limit is on.
                     isShowLimitPopup.value = true

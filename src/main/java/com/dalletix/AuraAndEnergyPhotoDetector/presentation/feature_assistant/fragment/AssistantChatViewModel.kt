@@ -47,12 +47,12 @@ class AssistantChatViewModel @Inject constructor(
      * In history mode, params must hold a numeric chat id, because toLong() throws on the default
      * empty string.
      */
-    fun setup(openFragment: String, params: String = "") {
+    fun setup(openFragment: String, params: String = "", isPurchased: Boolean = false) {
 
         if (openFragment == "template") {
             // checkActionsCount() returning true means actions are still allowed. False only
-            // raises the limit flag and loads nothing.
-            val isLimit = sharedPrefsRepository.checkActionsCount()
+            // raises the limit flag and loads nothing. A subscriber has no limit.
+            val isLimit = isPurchased || sharedPrefsRepository.checkActionsCount()
             if (isLimit) {
                 _templateModel.value = aiRepository.getChatTemplate(null)
                 _templateModel.value?.let {

@@ -80,7 +80,7 @@ class AssistantFragment : Hilt_AssistantFragment() {
                                         "category",
                                         model.categoryName
                                     )
-                                    openChatScreen("template")
+                                    openChatScreen("template", isSubscriptionPurchased)
                                 }
                             } ?: run {
                                 openChatScreen("chat_button")
@@ -131,10 +131,11 @@ class AssistantFragment : Hilt_AssistantFragment() {
         findNavController().navigate(screen)
     }
 
-    private fun openChatScreen(text: String) {
+    private fun openChatScreen(text: String, isPurchased: Boolean = false) {
         val b = Bundle()
         // "openIn" tells the chat screen its source: "template" or "chat_button".
         b.putString("openIn", text)
+        b.putBoolean("isPurchased", isPurchased)
         findNavController().navigate(R.id.aiAssistantChatFragment, b)
     }
 

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.camera.core.PlaceholderCamera
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -75,6 +76,16 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
     /** The fragment shown under the bottom navigation. */
     fun current(): Fragment = mainFragment().childFragmentManager.findFragmentById(R.id.mainNavHost)!!
         .childFragmentManager.primaryNavigationFragment!!
+
+    /** A view of the fragment shown under the bottom navigation. */
+    fun view(id: Int): View = current().requireView().findViewById(id)!!
+
+    fun click(id: Int) {
+        view(id).performClick()
+        idle()
+    }
+
+    fun text(id: Int): String = (view(id) as TextView).text.toString()
 
     fun tapBottom(itemId: Int): AppRobot = apply {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = itemId

@@ -3,9 +3,6 @@ package com.dalletix.AuraAndEnergyPhotoDetector.assistant
 import aiserver.AiServerStandIn
 import android.content.Context
 import android.net.ConnectivityManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -101,7 +98,7 @@ class AssistantTest {
             app.await { app.answers().size == i }
         }
         app.send("Question 4 about my aura")
-        assertTrue(app.allTexts().any { it.startsWith("You have used all free requests for today.") })
+        assertTrue(app.texts().any { it.startsWith("You have used all free requests for today.") })
         assertEquals(3, app.answers().size)
         app.offersOpened()
         app.tapAnywhere("Become Premium Now")
@@ -179,7 +176,7 @@ class AssistantTest {
         val app = assistant().openFreeChat()
         app.send("A new day for my aura")
         app.await { app.answers().size == 1 }
-        assertFalse(app.allTexts().any { it.startsWith("You have used all free requests") })
+        assertFalse(app.texts().any { it.startsWith("You have used all free requests") })
         assertEquals(1, prefs.getInt("actions_count", 0))
         assertEquals(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), prefs.getString("last_date", ""))
     }
@@ -239,11 +236,6 @@ class AssistantTest {
         tap(nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button })
     }
 
-    private fun AppRobot.click(id: Int) {
-        current().requireView().findViewById<View>(id)!!.performClick()
-        idle()
-    }
-
     private fun AppRobot.tap(node: SemanticsNode, action: androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
         node.config[action].action!!.invoke()
         idle()
@@ -272,30 +264,8 @@ class AssistantTest {
             .filter { it.component?.className == OfferActivity::class.java.name }
             .map { it.getParcelableExtra<OfferType>("OFFER_TYPE") }.toList()
 
-    /** Compose nodes in every window: the activity's, dialogs' and pop-up menus'. */
-    private fun allNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        val out = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::collect)
-        }
-        fun walk(view: View) {
-            if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        views.filterIsInstance<View>().forEach(::walk)
-        return out
-    }
-
-    private fun AppRobot.allTexts() = allNodes().flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-    }
-
     /** Taps the last-shown clickable holding [text], in whichever window it is. */
-    private fun AppRobot.tapAnywhere(text: String) = tap(allNodes().last { n ->
+    private fun AppRobot.tapAnywhere(text: String) = tap(nodes().last { n ->
         n.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(n) + n.children).any { c ->
             c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
         }

@@ -44,15 +44,12 @@ internal fun savedList(paid: Boolean): AppRobot {
     return app
 }
 
-internal fun AppRobot.view(id: Int): View = current().requireView().findViewById(id)!!
-internal fun AppRobot.click(id: Int) { view(id).performClick(); idle() }
 /** Taps the toolbar menu's share item (the included toolbar layout takes the id of its include). */
 internal fun AppRobot.menuShare() {
     fun toolbar(v: View): Toolbar? = v as? Toolbar ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { toolbar(g.getChildAt(it)) } }
     toolbar(current().requireView())!!.menu.performIdentifierAction(R.id.action_share, 0)
     idle()
 }
-internal fun AppRobot.text(id: Int) = (view(id) as TextView).text.toString()
 internal fun AppRobot.icon(id: Int) = shadowOf((view(id) as ImageView).drawable).createdFromResId
 internal fun AppRobot.sharing() = current().parentFragmentManager.fragments.filterIsInstance<SharingFragment>().singleOrNull()
 

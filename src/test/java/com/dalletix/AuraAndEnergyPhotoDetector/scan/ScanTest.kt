@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import androidx.camera.core.PlaceholderCamera
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -100,8 +99,7 @@ class ScanTest {
         val app = scan(face = true)
         waitFor(app) { app.current() is ResultsFragment }
         val result = ResultsFragmentArgs.fromBundle(app.current().requireArguments()).result
-        app.view(R.id.result_btn_save).performClick()
-        app.idle()
+        app.click(R.id.result_btn_save)
         assertTrue(app.current() is AuraFragment)
         val saved = SharedPrefsRepositoryHiltDiModule.provideSharedPrefsRepository(app.activity).getAllResults().single()
         assertEquals(result.results!![0].id, saved.mainColor.id)
@@ -116,8 +114,7 @@ class ScanTest {
         val prefs = SharedPrefsRepositoryHiltDiModule.provideSharedPrefsRepository(RuntimeEnvironment.getApplication())
         prefs.saveAllResults(listOf(savedResult(5L, "03.04.2026", "VioletName", "GreenName"), savedResult(6L, "04.04.2026", "GrayName", "TurquoiseName")))
         val app = scan(face = false)
-        app.view(R.id.toolbarBtnClose).performClick()
-        app.idle()
+        app.click(R.id.toolbarBtnClose)
         assertTrue(app.current() is AuraFragment)
         app.chooseInMenuBeside("03.04.2026", "Delete")
         assertFalse(app.hasText("03.04.2026"))
@@ -133,8 +130,7 @@ class ScanTest {
         assertTrue(overlay.isFrontMode)
         assertEquals(setOf("RedName", "BlueName"), shownColours(app))
 
-        app.view(R.id.aura_scan_fragment_btn_switch).performClick()
-        app.idle()
+        app.click(R.id.aura_scan_fragment_btn_switch)
         assertFalse(overlay.isFrontMode)
         assertEquals(1, viewModel(app).data.value!!.cameraSelector)
         assertEquals(setOf("GoldName", "PinkName"), shownColours(app))
@@ -188,10 +184,6 @@ class ScanTest {
             if (!face) assertTrue(it.current() is AuraScanFragment)
         }
     }
-
-    private fun AppRobot.view(id: Int): View = current().requireView().findViewById(id)!!
-
-    private fun AppRobot.text(id: Int): String = (view(id) as TextView).text.toString()
 
     private fun viewModel(app: AppRobot): AuraScanViewModel = ViewModelProvider(app.current())[AuraScanViewModel::class.java]
 

@@ -18,6 +18,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.di.SharedPrefsRepositoryHiltDiMod
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ColorsModel
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraFragment.AuraFragment
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraScanFragment.AuraScanFragment
+import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.fragment.AssistantFragment
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraScanFragment.AuraScanViewModel
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.resultsFragment.ResultData
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.resultsFragment.ResultsFragment
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.time.Duration
@@ -120,6 +122,27 @@ class ScanTest {
         assertFalse(app.hasText("03.04.2026"))
         assertTrue(app.hasText("04.04.2026"))
         assertEquals(listOf(6L), prefs.getAllResults().map { it.id })
+    }
+
+    @Test
+    fun theSavedListShowsItsTwoDialogsOnceAndTheAiDialogsTryOpensTheAssistant() {
+        val app = scan(face = false)
+        app.click(R.id.toolbarBtnClose)
+        // The AI dialog is a plain Dialog, the first-launch one a Compose AlertDialog.
+        val aiDialog = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.dialog_try_btn) != null }
+        assertTrue(aiDialog.isShowing && app.hasText("Your scans are saved here."))
+        app.tapText("Ok")
+        assertFalse(app.hasText("Your scans are saved here."))
+        aiDialog.findViewById<View>(R.id.dialog_try_btn)!!.performClick()
+        app.idle()
+        assertFalse(aiDialog.isShowing)
+        assertTrue(app.current() is AssistantFragment)
+
+        val shown = ShadowDialog.getShownDialogs().size
+        app.tapBottom(R.id.auraScanFragment).click(R.id.toolbarBtnClose)
+        assertTrue(app.current() is AuraFragment)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        assertFalse(app.hasText("Your scans are saved here."))
     }
 
     @Test

@@ -103,14 +103,15 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
         }
         // Every window: the activity's and each popup's (a DropdownMenu opens in a window of its own).
         Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.forEach(::walk)
-        val out = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::collect)
-        }
-        roots.forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
+        return roots.flatMap { subtree(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
+
+    /** [node] and all below it, in order. */
+    fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
+
+    /** The long-pressable card holding the text [text]. */
+    fun card(text: String): SemanticsNode = nodes().last { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null &&
+        subtree(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
 
     fun texts(): List<String> = nodes().flatMap { node ->
         (node.config.getOrNull(SemanticsProperties.Text) ?: emptyList<AnnotatedString>()).map { it.text } +
@@ -131,19 +132,26 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
         settle()
     }
 
-    /**
-     * Chooses [item] in the menu of the row showing [row], opened by the row's icon: the smallest clickable node on
-     * that row with no text in it. An open popup asks for a new frame on every frame, and Robolectric's frames move
-     * the clock themselves, so idling would never end: while the menu is open, frames wait for the clock, which
-     * moves one second in frame steps.
-     */
-    fun chooseInMenuBeside(row: String, item: String): AppRobot = apply {
-        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
-        fun frames() = repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+    /** Chooses [item] in the menu of the row showing [row], opened by the row's icon: its smallest textless clickable. */
+    fun chooseInMenuBeside(row: String, item: String): AppRobot = chooseInMenu(item) {
         val y = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(row) } == true }.boundsInRoot.center.y
-        ShadowChoreographer.setPaused(true)
-        nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(n) && y in n.boundsInRoot.top..n.boundsInRoot.bottom }
+        nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && subtree(n).none { it.config.getOrNull(SemanticsProperties.Text) != null } && y in n.boundsInRoot.top..n.boundsInRoot.bottom }
             .minBy { it.boundsInRoot.height }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Long-presses the card showing [text] and chooses [item] in the menu that opens. */
+    fun chooseInMenuOfCard(text: String, item: String): AppRobot = chooseInMenu(item) {
+        card(text).config[SemanticsActions.OnLongClick].action!!.invoke()
+    }
+
+    /**
+     * An open popup asks for a new frame on every frame, and Robolectric's frames move the clock themselves, so
+     * idling would never end: while the menu is open, frames wait for the clock, which moves one second in frame steps.
+     */
+    private fun chooseInMenu(item: String, open: () -> Unit): AppRobot = apply {
+        fun frames() = repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        ShadowChoreographer.setPaused(true)
+        open()
         frames()
         tapText(item, settle = ::frames)
         ShadowChoreographer.setPaused(false)

@@ -91,6 +91,27 @@ class AssistantTest {
     }
 
     @Test
+    fun longPressDeletesAMessageOrSelectsMessagesForTheToolbarDelete() {
+        val app = assistant().openFreeChat()
+        for (i in 1..3) {
+            app.send("Question $i about my aura")
+            app.await { app.answers().size == i }
+        }
+        // The last two questions are on screen.
+        app.chooseInMenuOfCard("Question 3 about my aura", "Delete")
+        assertFalse("Question 3 about my aura" in app.texts())
+        app.chooseInMenuOfCard("Question 2 about my aura", "Select")
+        assertFalse(app.view(R.id.toolbarDeleteHistory).isShown)
+        // Every card now has its tick box: tick the second question's.
+        app.tap(app.subtree(app.card("Question 2 about my aura")).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button })
+        app.click(R.id.toolbarDeleteHistory)
+        assertFalse(app.view(R.id.toolbarDeleteHistory).isShown)
+        assertFalse("Question 2 about my aura" in app.texts())
+        val stored = realm().where(ChatMessageEntity::class.java).findAll().map { it.messageText }
+        assertTrue(stored.toString(), "Question 1 about my aura" in stored && stored.none { it == "Question 2 about my aura" || it == "Question 3 about my aura" })
+    }
+
+    @Test
     fun fourthActionOfTheDayShowsTheLimitPopupWhoseButtonOpensTheInnerOffer() {
         val app = assistant().openFreeChat()
         for (i in 1..3) {

@@ -155,14 +155,21 @@ class AssistantTest {
     }
 
     @Test
-    fun offlineTemplateTapShowsNoInternetDialog() {
+    fun offlineTemplateTapOrSendShowsNoInternetDialog() {
         val app = assistant()
         val cm = app.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetworkInfo
         shadowOf(cm).setActiveNetworkInfo(null)
         app.tapText("Soul vibrations")
         assertTrue(app.current() is AssistantFragment)
         assertTrue(app.current().childFragmentManager.findFragmentByTag("noInt") is NoInternetDialogFragment)
         assertTrue(realm().where(ChatModelEntity::class.java).findAll().isEmpty())
+
+        shadowOf(cm).setActiveNetworkInfo(network)
+        app.openFreeChat()
+        shadowOf(cm).setActiveNetworkInfo(null)
+        app.send("Am I offline?")
+        assertTrue(app.current().childFragmentManager.findFragmentByTag("noInt") is NoInternetDialogFragment)
     }
 
     @Test

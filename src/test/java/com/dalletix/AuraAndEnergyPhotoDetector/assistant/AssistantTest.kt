@@ -92,11 +92,7 @@ class AssistantTest {
 
     @Test
     fun longPressDeletesAMessageOrSelectsMessagesForTheToolbarDelete() {
-        val app = assistant().openFreeChat()
-        for (i in 1..3) {
-            app.send("Question $i about my aura")
-            app.await { app.answers().size == i }
-        }
+        val app = assistant().openFreeChat().askThreeQuestions()
         // The last two questions are on screen.
         app.chooseInMenuOfCard("Question 3 about my aura", "Delete")
         assertFalse("Question 3 about my aura" in app.texts())
@@ -113,11 +109,7 @@ class AssistantTest {
 
     @Test
     fun fourthActionOfTheDayShowsTheLimitPopupWhoseButtonOpensTheInnerOffer() {
-        val app = assistant().openFreeChat()
-        for (i in 1..3) {
-            app.send("Question $i about my aura")
-            app.await { app.answers().size == i }
-        }
+        val app = assistant().openFreeChat().askThreeQuestions()
         app.send("Question 4 about my aura")
         assertTrue(app.texts().any { it.startsWith("You have used all free requests for today.") })
         assertEquals(3, app.answers().size)
@@ -252,6 +244,14 @@ class AssistantTest {
     private fun AppRobot.openFreeChat() = apply {
         tap(nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }, SemanticsActions.RequestFocus)
         assertTrue(current() is AssistantChatFragment)
+    }
+
+    /** The day's three free questions, each answered. */
+    private fun AppRobot.askThreeQuestions() = apply {
+        for (i in 1..3) {
+            send("Question $i about my aura")
+            await { answers().size == i }
+        }
     }
 
     private fun AppRobot.chat() = ViewModelProvider(current())[AssistantChatViewModel::class.java]

@@ -149,7 +149,7 @@ class ScanTest {
     fun theSwitchButtonChangesTheCameraAndItsColours() {
         storeColours(Duration.ofHours(1), 0 to listOf("RedName", "BlueName"), 1 to listOf("GoldName", "PinkName"))
         val app = scan(face = false)
-        val overlay = app.current().requireView().findViewById<GraphicOverlay>(R.id.graphicOverlay_finder)!!
+        val overlay = app.view(R.id.graphicOverlay_finder) as GraphicOverlay
         assertTrue(overlay.isFrontMode)
         assertEquals(setOf("RedName", "BlueName"), shownColours(app))
 

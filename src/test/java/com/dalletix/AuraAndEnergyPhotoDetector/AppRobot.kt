@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.PlaceholderCamera
 import androidx.compose.ui.node.RootForTest
@@ -86,6 +87,12 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
     }
 
     fun text(id: Int): String = (view(id) as TextView).text.toString()
+
+    /** Whether Picasso, which loads on its own threads, has put a picture into [image] within two seconds. */
+    fun showsPicture(image: View): Boolean {
+        repeat(100) { if ((image as ImageView).drawable != null) return true; Thread.sleep(20); idle() }
+        return false
+    }
 
     fun tapBottom(itemId: Int): AppRobot = apply {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = itemId

@@ -14,7 +14,7 @@ object StylesAffirmationsTexts {
     val titleAffirmation = TextStyle(
         fontFamily = FontFamily(Font(R.font.jost_bold)),
         fontSize = 24.sp,
-        color = Color.White
+        color = Color.Black
     )
     val titleHintAffirmation = TextStyle(
         fontFamily = FontFamily(Font(R.font.jost_bold)),

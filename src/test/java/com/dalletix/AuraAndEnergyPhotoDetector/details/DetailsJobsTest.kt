@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import androidx.core.view.isVisible
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
 /** The colour details, compatibility, share dialog and settings, reached through the app's own buttons. */
@@ -35,6 +37,7 @@ class DetailsJobsTest {
         assertEquals("Blue", app.text(R.id.result_info_fragment_text_view_color_label))
         assertEquals("Blue is calm.", app.text(R.id.result_info_fragment_text_view_color_description))
         assertEquals(R.drawable.ic_bluename, app.icon(R.id.result_info_fragment_image_view_color_label))
+        assertTrue(app.showsPicture(app.view(R.id.result_info_fragment_iv_photo)))
         // The aura tint follows the main colour.
         assertEquals(app.activity.getColor(R.color.RedName), app.view(R.id.result_info_fragment_iv_aura).backgroundTintList!!.defaultColor)
         assertTrue(app.view(R.id.blur_text_view).isVisible && app.view(R.id.result_info_fragment_btn_continue).isVisible)
@@ -54,6 +57,7 @@ class DetailsJobsTest {
         assertEquals("Red", app.text(R.id.full_detail_fragment_tv_color_label))
         assertEquals("Red is energy.", app.text(R.id.full_detail_fragment_tv_color_description))
         assertEquals(R.drawable.ic_redname, app.icon(R.id.full_detail_fragment_iv_color_label))
+        assertTrue(app.showsPicture(app.view(R.id.full_detail_fragment_iv_photo)))
         assertEquals(app.activity.getColor(R.color.RedName), app.view(R.id.full_detail_fragment_iv_aura).backgroundTintList!!.defaultColor)
         app.menuShare()
         assertEquals(R.id.sharingFragment, app.mainNav.currentDestination!!.id)
@@ -74,10 +78,12 @@ class DetailsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sendOpensTheChooserWithTheCardAsAContentUri() {
         val app = savedList(paid = false)
         app.tapDetail(0)
         app.menuShare()
+        assertTrue(app.showsPicture(app.sharing()!!.requireView().findViewById(R.id.sharing_fragment_civ_photo)!!))
         app.sharing()!!.requireView().findViewById<View>(R.id.sharing_fragment_button_send)!!.performClick()
         app.idle()
         val chooser = app.nextStartedActivity()!!
@@ -90,8 +96,9 @@ class DetailsJobsTest {
         assertEquals("com.dalletix.AuraAndEnergyPhotoDetector.provider", uri.authority)
         // The provider's "img" path is getExternalFilesDir("img"), where FileGenerator wrote the card.
         assertEquals("img", uri.pathSegments[0])
-        val png = BitmapFactory.decodeFile(File(app.activity.getExternalFilesDir("img"), uri.lastPathSegment!!).path)
-        assertTrue(png.width > 0 && png.height > 0)
+        val png = File(app.activity.getExternalFilesDir("img"), uri.lastPathSegment!!).inputStream().use(BitmapFactory::decodeStream)
+        assertTrue("the card holds the photo", IntArray(png.width * png.height).also { png.getPixels(it, 0, png.width, 0, 0, png.width, png.height) }
+            .any { it == Color.MAGENTA })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.details
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,14 +27,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 // Shared steps of the details tests: a saved Red/Blue result, views of the shown fragment, the offer check.
 
-internal val red = ColorsModel("RedName", "Red", "Red is energy.", "file:///photo.png")
-internal val blue = ColorsModel("BlueName", "Blue", "Blue is calm.", "file:///photo.png")
+/** The scanned photo of the saved result: one magenta picture, written by [savedList]. */
+internal val photo = File(System.getProperty("java.io.tmpdir"), "aura-photo.png")
+internal val red = ColorsModel("RedName", "Red", "Red is energy.", "file://$photo")
+internal val blue = ColorsModel("BlueName", "Blue", "Blue is calm.", "file://$photo")
 
 /** Stores one Red/Blue result as ResultsFragment's Save does, then opens the saved list with the scan's close X. */
 internal fun savedList(paid: Boolean): AppRobot {
+    photo.outputStream().use { Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     val prefs = SharedPrefsRepositoryHiltDiModule.provideSharedPrefsRepository(RuntimeEnvironment.getApplication())
     prefs.saveAllResults(listOf(ResultData(1L, "16.12.2026", ColorsCompatibilityUtils.getColorsCompatibilityData("RedName"), red, blue)))
     val app = AppRobot(paid = paid).pastSplash()

@@ -3,6 +3,9 @@ package com.dalletix.AuraAndEnergyPhotoDetector.offer
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.KeyEvent
@@ -20,10 +23,10 @@ import com.brimetor.ecosystem.presentation.nointernet.NoInternetDialogFragment
 import com.brimetor.ecosystem.presentation.offers.OfferActivity
 import com.dalletix.AuraAndEnergyPhotoDetector.AppRobot
 import com.dalletix.AuraAndEnergyPhotoDetector.R
+import com.dalletix.AuraAndEnergyPhotoDetector.di.SharedPrefsRepositoryHiltDiModule
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraScanFragment.AuraScanFragment
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.rateus.RateUsViewModel
-import com.dalletix.AuraAndEnergyPhotoDetector.presentation.splash.SplashFragment
 import com.ixtenia.bridgestore.domain.products.BridgeStoreProduct
 import com.ixtenia.bridgestore.domain.products.BridgeStoreProductPurchase
 import com.ixtenia.bridgestore.domain.products.BridgeStoreProductRequest
@@ -46,10 +49,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class OfferTest {
@@ -60,8 +65,12 @@ class OfferTest {
     // ---- the jobs, from the app as joined ----
 
     @Test
-    fun startOfferShowsThePlansSwallowsBackAndItsCloseLetsTheSplashMoveOn() {
+    fun startOfferShowsThePlansSwallowsBackAndCountsForRateUsWhenClosedPastTheSplashTimer() {
         val app = AppRobot()
+        val prefs = SharedPrefsRepositoryHiltDiModule.provideSharedPrefsRepository(app.activity)
+        val entries = prefs.getEntryCount()
+        // As on a device, the main screen stops while the offer covers it.
+        app.controller.pause().stop()
         val offer = open(app.nextStartedActivity()!!)
         val screen = offer.get()
         assertEquals("$4.99", screen.text(EcoR.id.text_1_mo_price))
@@ -74,15 +83,35 @@ class OfferTest {
         screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         settle()
         assertFalse(screen.isFinishing)
-        app.idle()
-        assertTrue("the splash waits for the offer", app.mainFragment() is SplashFragment)
 
+        // Read past the splash's 10 s timer, then closed: the main screen starts again before the offer is destroyed.
+        app.idle(12)
         screen.tap(EcoR.id.exit_cross_tr)
         assertTrue(screen.isFinishing)
+        app.controller.restart().resume()
         offer.pause().stop().destroy()
         app.idle()
         assertTrue(events().any { it.contains("offer.close") && it.contains("source=start_offer") })
         assertTrue(app.current() is AuraScanFragment)
+        assertEquals(entries + 1, prefs.getEntryCount())
+        // The rate-us timer started by the START offer shows the dialog after five minutes.
+        app.idle(5 * 60)
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    fun bothOffersShowThePlansBuyAndTermsInTheWindowAndTermsOpenTheTerms() {
+        val start = open(AppRobot().nextStartedActivity()!!).get()
+        val inner = open(launch("1875")).get()
+        for (screen in listOf(start, inner)) assertInWindow(screen, EcoR.id.card_1_mo, EcoR.id.text_1_mo_price,
+            EcoR.id.card_3_mo, EcoR.id.text_3_mo_price, EcoR.id.button_cont, EcoR.id.text_terms)
+        assertFalse(start.findViewById<View>(EcoR.id.offer_main_terms_text)!!.getGlobalVisibleRect(Rect()))
+        start.tap(EcoR.id.text_terms)
+        // A device's frames draw the window, which moves the smooth scroll on.
+        val frame = Canvas(Bitmap.createBitmap(start.window.decorView.width, start.window.decorView.height, Bitmap.Config.ARGB_8888))
+        repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); start.window.decorView.draw(frame) }
+        assertInWindow(start, EcoR.id.offer_main_terms_text, EcoR.id.offer_terms_of_use, EcoR.id.offer_privacy_police)
     }
 
     @Test
@@ -246,6 +275,14 @@ class OfferTest {
     private fun OfferActivity.tap(id: Int) {
         findViewById<View>(id)!!.performClick()
         settle()
+    }
+
+    /** Each view lies whole inside the window, with nothing scrolled or clipped away. */
+    private fun assertInWindow(screen: OfferActivity, vararg ids: Int) = ids.forEach { id ->
+        val view = screen.findViewById<View>(id)!!
+        val shown = Rect()
+        assertTrue(screen.resources.getResourceEntryName(id), view.isShown && view.width > 0 && view.getGlobalVisibleRect(shown) &&
+            shown.width() == view.width && shown.height() == view.height)
     }
 
     private fun assertSelected(screen: OfferActivity, priceId: Int) =

@@ -61,6 +61,7 @@ class ScanTest {
         val photo = File(Uri.parse(result.photoPath).path!!)
         assertEquals(app.activity.cacheDir, photo.parentFile)
         assertTrue(photo.length() > 0)
+        assertTrue(app.showsPicture(app.view(R.id.result_fragment_iv_photo)))
         val main = result.results!![0]
         assertEquals(main.color, app.text(R.id.text_view_main_aura_color))
         assertEquals(result.results!![1].color, app.text(R.id.text_view_aura_tone_color))
@@ -109,6 +110,11 @@ class ScanTest {
         assertTrue(app.hasText(saved.date))
         assertTrue(app.hasText(result.results!![0].color!!))
         assertTrue(app.hasText(result.results!![1].color!!))
+        // The saved result has left the back stack: Back on the saved list returns to the scan.
+        PlaceholderCamera.picture = flat
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertTrue(app.current() is AuraScanFragment)
     }
 
     @Test

@@ -57,7 +57,7 @@ class SplashFragment : Hilt_SplashFragment() {
         }
 
         storeViewModel.offerEvent.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.takeIf { it == StoreOperationViewModel.OfferEvent.CLOSE }?.let {
+            event.getContentIfNotHandled()?.let {
                 // Set before navigating away so listeners for this request key get the close
                 // signal.
                 setFragmentResult(

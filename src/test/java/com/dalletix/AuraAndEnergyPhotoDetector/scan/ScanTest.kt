@@ -66,11 +66,7 @@ class ScanTest {
         assertEquals(main.color, app.text(R.id.text_view_main_aura_color))
         assertEquals(result.results!![1].color, app.text(R.id.text_view_aura_tone_color))
         assertEquals("${ColorsCompatibilityUtils.getColorsCompatibilityData(main.id!!).percentOfUsers}%", app.text(R.id.percent_of_aura))
-
-        PlaceholderCamera.picture = flat
-        app.activity.onBackPressedDispatcher.onBackPressed()
-        app.idle()
-        assertTrue(app.current() is AuraScanFragment)
+        backReturnsToTheScan(app)
     }
 
     @Test
@@ -111,10 +107,7 @@ class ScanTest {
         assertTrue(app.hasText(result.results!![0].color!!))
         assertTrue(app.hasText(result.results!![1].color!!))
         // The saved result has left the back stack: Back on the saved list returns to the scan.
-        PlaceholderCamera.picture = flat
-        app.activity.onBackPressedDispatcher.onBackPressed()
-        app.idle()
-        assertTrue(app.current() is AuraScanFragment)
+        backReturnsToTheScan(app)
     }
 
     @Test
@@ -212,6 +205,14 @@ class ScanTest {
         return AppRobot(face = face).pastSplash().also {
             if (!face) assertTrue(it.current() is AuraScanFragment)
         }
+    }
+
+    /** Back, with no face in front of the camera so no new scan starts, shows the scan screen. */
+    private fun backReturnsToTheScan(app: AppRobot) {
+        PlaceholderCamera.picture = flat
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertTrue(app.current() is AuraScanFragment)
     }
 
     private fun viewModel(app: AppRobot): AuraScanViewModel = ViewModelProvider(app.current())[AuraScanViewModel::class.java]

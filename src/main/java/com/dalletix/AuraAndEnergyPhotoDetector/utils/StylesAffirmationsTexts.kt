@@ -19,7 +19,7 @@ object StylesAffirmationsTexts {
     val titleHintAffirmation = TextStyle(
         fontFamily = FontFamily(Font(R.font.jost_bold)),
         fontSize = 20.sp,
-        color = Color.Gray
+        color = Color.Black
     )
     val titleTapAffirmation = TextStyle(
         fontFamily = FontFamily(Font(R.font.jost_bold)),

@@ -70,10 +70,11 @@ fun BarChart(
                 pathEffect = dashPathEffect
             )
 
+            // Centred in the 80 px left of the gridlines, so the whole label shows.
             drawContext.canvas.nativeCanvas.apply {
                 this.drawText(
                     textValue,
-                    0f,
+                    40f,
                     y + 10f,
                     paint
                 )

@@ -37,7 +37,7 @@ fun GradientProgressBar(
     modifier: Modifier = Modifier,
     percent: Float? = null,
     max: Float = 100f,
-    colorStops: Array<Pair<Float, Color>> = arrayOf(),
+    colorStops: Array<Pair<Float, Color>> = VibrationProgressConstants.getColorStops(),
     trackColor: Array<Pair<Float, Color>> = VibrationProgressConstants.getBackgroundStrokeColor(),
     strokeWidth: Dp = 8.dp,
 ) {

@@ -90,9 +90,8 @@ fun StrokeButtonGradient(
         ),
         contentPadding = PaddingValues(9.dp)
     ) {
-        // The label is shown exactly as passed, never uppercased.
         Text(
-            text = buttonText,
+            text = if (textAllCaps) buttonText.uppercase() else buttonText,
             color = textColor,
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold,

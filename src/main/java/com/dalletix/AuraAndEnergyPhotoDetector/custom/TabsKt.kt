@@ -67,7 +67,7 @@ fun Tabs(pagerState :  MutableState<Int>,tabList :List<String>,isPurchased:Boole
                         Text(text=text,  fontSize = (if (pagerState.value==index)16 else 14).sp,
                             fontWeight = if (pagerState.value == index)  FontWeight.Bold else FontWeight.Normal,
 
-                            fontFamily = FontFamily(Font(R.font.jost_regular),Font(R.font.jost_bold)))
+                            fontFamily = FontFamily(Font(R.font.jost_regular),Font(R.font.jost_bold, FontWeight.Bold)))
                     },
                     selectedContentColor = Color.White,
                     unselectedContentColor = Color.Gray)

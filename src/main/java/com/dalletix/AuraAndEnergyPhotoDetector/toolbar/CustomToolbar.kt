@@ -48,11 +48,13 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
         setSettingsTitle(showSettingsTitle)
         setBtnHistory(showButtonHistory)
         setBtnDelete(showButtonDelete)
+        typedArray.recycle()
     }
 
     /**
      * These are initialized after init has run, so init must not read them.
      */
+    @Volatile
     private var isPremiumButtonClicked = false
     private val myScope = CoroutineScope(Job() + Dispatchers.IO)
 

@@ -2,6 +2,10 @@ package com.dalletix.AuraAndEnergyPhotoDetector.utils
 
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithCache
@@ -58,11 +62,11 @@ fun Modifier.drawGradient(
 )
 
 
-fun Modifier.debounceClickable(debounceInterval: Long = 400L, onClick: () -> Unit): Modifier {
-    // Kept outside the click handler so it survives between clicks
-    var lastClickTime = 0L
+fun Modifier.debounceClickable(debounceInterval: Long = 400L, onClick: () -> Unit): Modifier = composed {
+    // Remembered outside the click handler so it survives between clicks and recompositions
+    var lastClickTime by remember { mutableStateOf(0L) }
 
-    return clickable {
+    clickable {
         val currentTime = System.currentTimeMillis()
         // The first click always passes because lastClickTime starts at 0. Rejected clicks don't
         // move the window; only accepted ones reset it.

@@ -15,11 +15,12 @@ class Stopwatch(
     private var addition: Long = 0L
     private var timer: Timer? = null
 
-    private fun initTimer(dur: Long = TIMER_DURATION, l: Long = INTERVAL_DURATION) {
-        // Ticks report the remaining millis plus whatever time pause() last saved.
+    private fun initTimer(dur: Long = TIMER_DURATION - addition, l: Long = INTERVAL_DURATION) {
+        // Ticks report the time run so far: this run's elapsed millis plus whatever time pause()
+        // last saved, so a resumed run only counts down what is left.
         timer = Timer(dur, l).apply {
             setCallbacks({ millis ->
-                time = millis + addition
+                time = dur - millis + addition
                 onTick?.invoke(time)
             }, {
                 onEnd?.invoke()
@@ -28,7 +29,7 @@ class Stopwatch(
     }
 
     fun start() {
-        time = 0L
+        time = addition
         timer?.cancel()
         initTimer()
         timer?.start()

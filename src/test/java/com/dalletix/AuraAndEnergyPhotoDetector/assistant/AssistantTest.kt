@@ -14,6 +14,8 @@ import com.brimetor.ecosystem.presentation.nointernet.NoInternetDialogFragment
 import com.brimetor.ecosystem.presentation.offers.OfferActivity
 import com.dalletix.AuraAndEnergyPhotoDetector.AppRobot
 import com.dalletix.AuraAndEnergyPhotoDetector.R
+import com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule.AssistantChatDao
+import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ai_assistant_data.ChatMessageModel
 import com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule.database.model.ChatMessageEntity
 import com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule.database.model.ChatModelEntity
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ai_assistant_data.MessageType
@@ -29,6 +31,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -144,6 +148,18 @@ class AssistantTest {
         assertFalse(app.hasText("Dream analysis"))
         assertTrue(realm().where(ChatModelEntity::class.java).findAll().isEmpty())
         assertTrue(realm().where(ChatMessageEntity::class.java).findAll().isEmpty())
+    }
+
+    @Test
+    fun chatStoreHasNoLastChatWhenEmptyAndRewritesTheGreetingsThenCallsBack() {
+        val store = AssistantChatDao(realm())
+        assertNull(store.getLastModel())
+        store.insertNewMessage(ChatMessageModel(0, "Hi", MessageType.HelloMessage, messageDate = LocalDate.now())) {}
+        var done = false
+        store.changeMessagesHello("Hello again") { done = true }
+        ShadowLooper.idleMainLooper()
+        assertTrue(done)
+        assertEquals(listOf("Hello again"), store.getChatMessages().map { it.message })
     }
 
     @Test

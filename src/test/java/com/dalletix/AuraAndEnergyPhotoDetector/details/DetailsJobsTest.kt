@@ -7,6 +7,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraFragment.AuraFragment
@@ -38,8 +41,8 @@ class DetailsJobsTest {
         assertEquals("Blue is calm.", app.text(R.id.result_info_fragment_text_view_color_description))
         assertEquals(R.drawable.ic_bluename, app.icon(R.id.result_info_fragment_image_view_color_label))
         assertTrue(app.showsPicture(app.view(R.id.result_info_fragment_iv_photo)))
-        // The aura tint follows the main colour.
-        assertEquals(app.activity.getColor(R.color.RedName), app.view(R.id.result_info_fragment_iv_aura).backgroundTintList!!.defaultColor)
+        // The aura tint follows the shown colour.
+        assertEquals(app.activity.getColor(R.color.BlueName), app.view(R.id.result_info_fragment_iv_aura).backgroundTintList!!.defaultColor)
         assertTrue(app.view(R.id.blur_text_view).isVisible && app.view(R.id.result_info_fragment_btn_continue).isVisible)
         assertFalse(app.view(R.id.scroll_view).isVisible)
         ShadowLog.clear()
@@ -62,6 +65,28 @@ class DetailsJobsTest {
         app.menuShare()
         assertEquals(R.id.sharingFragment, app.mainNav.currentDestination!!.id)
         assertTrue(app.sharing()!!.dialog!!.isShowing)
+    }
+
+    @Test
+    fun theIconBesideTheMainColoursDetailOpensItToo() {
+        val app = savedList(paid = false)
+        val label = app.activity.getString(R.string.DetailButton)
+        val y = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }.boundsInRoot.center.y
+        app.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.isEmpty() &&
+            n.config.getOrNull(SemanticsProperties.Text) == null && y in n.boundsInRoot.top..n.boundsInRoot.bottom }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        assertTrue(app.current() is DetailInformationResultFragment)
+        assertEquals("Red", app.text(R.id.result_info_fragment_text_view_color_label))
+    }
+
+    @Test
+    fun subscribersFullToneDetailIsTintedWithTheTone() {
+        val app = savedList(paid = true)
+        app.tapDetail(1)
+        assertTrue(app.current() is FullDetailFragment)
+        assertEquals("Blue", app.text(R.id.full_detail_fragment_tv_color_label))
+        assertEquals(app.activity.getColor(R.color.BlueName), app.view(R.id.full_detail_fragment_iv_aura).backgroundTintList!!.defaultColor)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.details
 
+import android.Manifest
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
@@ -61,6 +62,7 @@ class DetailsRulesTest {
 
     @Test
     fun unpaidShareCardFromTheResultsShowsMainThenToneAndTheMiddleColoursAt30To50() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val app = AppRobot(face = true).pastSplash()
         repeat(10) { if (app.current() !is ResultsFragment) app.idle(1) }
         val result = app.current().requireArguments().getParcelable("result", ResultsModel::class.java)!!

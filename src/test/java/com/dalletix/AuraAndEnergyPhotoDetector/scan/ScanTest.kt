@@ -1,6 +1,7 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.scan
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -20,6 +21,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraFragment.AuraFra
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraScanFragment.AuraScanFragment
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.fragment.AssistantFragment
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraScanFragment.AuraScanViewModel
+import com.dalletix.AuraAndEnergyPhotoDetector.presentation.fullDetailResultFragment.FullDetailFragment
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.resultsFragment.ResultData
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.resultsFragment.ResultsFragment
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.resultsFragment.ResultsFragmentArgs
@@ -91,6 +93,30 @@ class ScanTest {
         assertTrue(app.current() is AuraScanFragment)
         PlaceholderCamera.picture = null
         waitFor(app) { app.current() is ResultsFragment }
+    }
+
+    @Test
+    fun theCameraStartsOnlyOnceItsPermissionIsGranted() {
+        val app = AppRobot(face = true).pastSplash()
+        app.idle(5)
+        assertTrue(app.current() is AuraScanFragment)
+        assertEquals(View.VISIBLE, app.view(R.id.aura_scan_fragment_note_view).visibility)
+        val request = shadowOf(app.activity).lastRequestedPermission
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor(app) { app.current() is ResultsFragment }
+    }
+
+    @Test
+    fun aSubscribersQuickSecondTapOnTheToneDetailOpensNothingMore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val app = AppRobot(paid = true, face = true).pastSplash()
+        waitFor(app) { app.current() is ResultsFragment && app.view(R.id.toolbarBtnPremium).visibility != View.VISIBLE }
+        val tone = app.view(R.id.detail_button_tone_color)
+        tone.performClick()
+        tone.performClick()
+        app.idle()
+        assertTrue(app.current() is FullDetailFragment)
     }
 
     @Test

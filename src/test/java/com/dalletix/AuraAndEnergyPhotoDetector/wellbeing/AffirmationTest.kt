@@ -56,6 +56,20 @@ class AffirmationTest {
     }
 
     @Test
+    fun aSubscribersTapStopsTheCountdownLeftFromBeforeThePurchase() {
+        val app = startApp(paid = true)
+        app.prefs().saveCalendarValue(System.currentTimeMillis() + 60_000)
+        app.offersOpened()
+        app.tapBottom(R.id.affirmationFragment)
+        app.tapOn("NEXT AFFIRMATION IN")
+        app.tapOn(app.affirmations().singleOrNull() ?: "Tap to get your affirmation")
+        val shown = app.affirmations().single()
+        // The countdown's end would put the tap text back over the affirmation.
+        app.idle(61)
+        assertEquals(listOf(shown), app.affirmations())
+    }
+
+    @Test
     fun theLockLastsTwentyFourHoursAndEndsWithItsCountdown() {
         val app = open(paid = false)
         val before = System.currentTimeMillis()

@@ -99,6 +99,8 @@ class StatisticTest {
 
         val week = chart(0, 0)
         assertEquals(7, week.barData.size)
+        // The week runs Monday to Sunday, and its range ends on that Sunday.
+        assertEquals(Calendar.SUNDAY, Calendar.getInstance().apply { time = week.dateRange.second }.get(Calendar.DAY_OF_WEEK))
         assertEquals(listOf(34f), week.statisticItem.map { it.totalPercent })
         assertEquals(34f, week.barData.single { it.columnName == Date().formatDate("EE") }.columnValue)
         assertTrue(chart(0, -1).statisticItem.any { it.totalPercent == -16f })

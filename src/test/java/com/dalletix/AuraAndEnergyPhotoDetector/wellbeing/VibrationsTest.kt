@@ -1,5 +1,8 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.wellbeing
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.brimetor.ecosystem.domain.entity.OfferType
 import com.dalletix.AuraAndEnergyPhotoDetector.AppRobot
 import com.dalletix.AuraAndEnergyPhotoDetector.R
@@ -72,6 +75,12 @@ class VibrationsTest {
         app.tapText("Morning intention")
         assertTrue(app.current() is DetailVibrationExerciseFragment)
         assertTrue(app.hasText("Box breathing"))
+        // The exercise's text scrolls, so its end can be brought into view.
+        fun text() = app.nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        text().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+        app.idle()
+        val end = app.subtree(text()).last { it.config.getOrNull(SemanticsProperties.Text) != null }
+        assertTrue(end.boundsInRoot.bottom <= text().boundsInRoot.bottom + 1f)
 
         app.tapText("Continue")
         assertEquals(listOf(1), finishedExercises())
@@ -88,7 +97,7 @@ class VibrationsTest {
         app.tapText("Grounding walk")
         assertTrue(app.current() is DetailVibrationExerciseFragment)
 
-        app.tapText("Continue")
+        app.tapText("CONTINUE")
         assertEquals(listOf(OfferType.INNER), app.offersOpened())
         assertTrue(app.current() is DetailVibrationExerciseFragment)
         assertEquals(listOf(1), finishedExercises())

@@ -96,7 +96,7 @@ class ConfigDataSource(private val assetManager: AssetManager, isDebug: Boolean 
 
     /**
      * Reads as many bytes as available() reports and decodes them as UTF-8. On any exception it
-     * prints the trace and returns the exception text in place of file content.
+     * prints the trace and rethrows it, so a missing asset is reported as such.
      */
     private fun getJsonFromAssets(manager: AssetManager, fileName: String): String {
         return try {
@@ -108,7 +108,7 @@ class ConfigDataSource(private val assetManager: AssetManager, isDebug: Boolean 
             return String(buffer)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            return ex.toString()
+            throw ex
         }
     }
 

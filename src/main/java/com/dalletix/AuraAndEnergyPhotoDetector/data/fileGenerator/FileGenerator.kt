@@ -28,7 +28,7 @@ class FileGenerator {
             File.createTempFile(Date().formatDate(DATE_PATTERN), EXPAND_JPG, context.filesDir)
     }
 
-    fun getFilePathFromBitmap(bitmap: Bitmap, context: Context): String {
+    fun getFilePathFromBitmap(bitmap: Bitmap, context: Context): String? {
         val now = Calendar.getInstance().time
         // The name carries only the 12-hour clock time, e.g. "IMG-03-15-42.png", so a second write
         // in the same second replaces the first.
@@ -37,8 +37,7 @@ class FileGenerator {
 
         var fOut: FileOutputStream? = null
         try {
-            // If the open fails, the trace is printed and the URI of the unwritten file is still
-            // returned.
+            // If the open fails, the trace is printed and null is returned.
             fOut = FileOutputStream(imageFile)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -50,10 +49,10 @@ class FileGenerator {
             fOut.flush()
             fOut.close()
         }
-        return Uri.fromFile(imageFile).toString()
+        return fOut?.let { Uri.fromFile(imageFile).toString() }
     }
 
-    fun saveBitmapToCache(bitmap: Bitmap, context: Context): String {
+    fun saveBitmapToCache(bitmap: Bitmap, context: Context): String? {
         val now = Calendar.getInstance().time
         val fileName = "$PREFIX_IMG${SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).format(now)}$EXPAND_PNG"
         val imageFile = File(context.cacheDir, fileName)
@@ -70,7 +69,7 @@ class FileGenerator {
             fOut.flush()
             fOut.close()
         }
-        return Uri.fromFile(imageFile).toString()
+        return fOut?.let { Uri.fromFile(imageFile).toString() }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.domain.repository.AiService
 import com.brimetor.ecosystem.data.StoreOperationRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
@@ -238,7 +239,7 @@ class AiRepositoryImpl @Inject constructor(
                     " write your answer in no more than 100 words. write your answer in a spiritual tone. only answer questions related to spiritual growth. Answer the rest of the questions that you can only talk about topics of spiritual growth. don't mention that you are an artificial intelligence model. Answer only on $language language"
             val response = aiService.getMessage(messageWithContext)
 
-            if (response.isSuccessful) {
+            if (response.isSuccessful && response.body()?.message != null) {
                 val chatResponse: ChatResponseData? = response.body()
                 // The stored reply keeps every field of the sent model except id and message.
                 chatDataSource.insertNewMessage(model.copy(id = chatDataSource.getChatLastId(), message = chatResponse?.message.toString())) {
@@ -253,6 +254,8 @@ class AiRepositoryImpl @Inject constructor(
             // Any exception, including network failure, ends here; onError (else update) ends the loading.
             e.printStackTrace()
             (onError ?: update)()
+            // A cancelled caller stays cancelled.
+            if (e is CancellationException) throw e
         }
     }
 

@@ -41,10 +41,10 @@ class AssistantChatDao(private val realm: Realm) {
         realm.where(ChatModelEntity::class.java).equalTo("id", id).findFirst()?.toEntity()
 
     /**
-     * With no models, last() on the empty result throws. The order is Realm's unsorted order.
+     * Null with no models. The order is Realm's unsorted order.
      */
     fun getLastModel(): ChatModel? =
-        realm.where(ChatModelEntity::class.java).findAll().last()?.toEntity()
+        realm.where(ChatModelEntity::class.java).findAll().lastOrNull()?.toEntity()
 
     /**
      * Next message id is max + 1, e.g. ids 0..4 give 5, or 0 when empty.
@@ -127,7 +127,6 @@ class AssistantChatDao(private val realm: Realm) {
             items.forEach {
                 it.messageText = messageText
             }
-            db.commitTransaction()
             }, {
             callback.invoke()
             }, { error -> error.printStackTrace() })

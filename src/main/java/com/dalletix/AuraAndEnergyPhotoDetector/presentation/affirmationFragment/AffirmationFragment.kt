@@ -75,7 +75,7 @@ class AffirmationFragment : Hilt_AffirmationFragment() {
     }
 
     private fun initObservers(): Job {
-        return lifecycleScope.launch {
+        return viewLifecycleOwner.lifecycleScope.launch {
             storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
                 binding.affirmationScreenToolbar.setVisibilityButtonPremium(!isPurchased)
             }
@@ -106,8 +106,9 @@ class AffirmationFragment : Hilt_AffirmationFragment() {
         // Pads to two digits, so 5 formats as "05".
         val decimalFormat = DecimalFormat("00")
         // Built from the view model's remaining time with a 1000 ms tick, so the countdown resumes
-        // where the view model left off.
-        val countTimer = Timer(affirmationViewModel.getRemainingTime(), 1000L)
+        // where the view model left off. Remembered per showPremium value, so the effect below and
+        // the click handlers share the timer that runs.
+        val countTimer = remember(showPremium.value) { Timer(affirmationViewModel.getRemainingTime(), 1000L) }
         // Reads as non-premium until the flow emits its first value.
         val isPremiumUser = storeViewModel.isSubscriptionPurchased
             .collectAsState(initial = false)

@@ -28,8 +28,7 @@ class AffirmationTapAction(
             timerRun.value = false
             affirmation.value = defaultText
             fragment.affirmationViewModel.handleAction(AffirmationViewAction.UpdatePrediction)
-            // Each tap launches another collector on the same flow, running until coroutineScope
-            // is cancelled.
+            // Each tap launches a collector that ends with the response to that tap.
             coroutineScope.launch {
                 AffirmationResponseCollectSuspend(fragment, affirmation).invoke()
             }

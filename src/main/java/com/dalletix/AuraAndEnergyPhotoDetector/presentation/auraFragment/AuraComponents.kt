@@ -359,10 +359,9 @@ fun ScanItem(
                 // Uses the same 400 ms guard as the text beside it, but with its own timestamp, so
                 // a text tap and an icon tap are not throttled against each other.
                 IconButton(
-                    onClick = {},
-                    modifier = Modifier.clickable {
+                    onClick = {
                         val now = System.currentTimeMillis()
-                        if (now - lastClickTime < 400) return@clickable
+                        if (now - lastClickTime < 400) return@IconButton
                         lastClickTime = now
                         onClickMainDetail(result)
                     }) {

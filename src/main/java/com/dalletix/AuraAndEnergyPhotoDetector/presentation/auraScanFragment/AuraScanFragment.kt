@@ -35,6 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -64,6 +65,8 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
     private val binding get() = _binding!!
     private lateinit var imageShape: Bitmap
     private var job: Job? = null
+    private var premiumButtonJob: Job? = null
+    private var animator: ValueAnimator? = null
     private var progressStatus = 0
     private var resultSendData: ResultsModel? = null
 
@@ -128,6 +131,11 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
         storeViewModel.onGoToScreen()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animator?.cancel()
+    }
+
 
     private fun initViews() = with(binding) {
         imageShape = getBitmapFromVectorDrawable(R.drawable.ic_shape)
@@ -136,7 +144,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
         auraScanFragmentIvAuraView.alpha = 0.7f
         auraScanFragmentIvAuraView.visibility = View.INVISIBLE
         auraScanFragmentIvAuraView.backgroundTintList =
-            ColorStateList.valueOf(getResourceID("BlueName"))
+            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), getResourceID("BlueName")))
         progressStatus = 0
     }
 
@@ -146,7 +154,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
             it?.let {
                 resultSendData = it
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         // True starts a scan; false cancels the running scan, resets the counter so the next scan
         // starts from 0, and restores the pre-scan layout.
         binding.graphicOverlayFinder.onSuccess.onEach {
@@ -158,6 +166,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
                 }
             } else {
                 job?.cancel()
+                animator?.cancel()
                 progressStatus = 0
                 visibility(!it)
             }
@@ -186,7 +195,9 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
         auraScanningProcess.visibility = if (isScanning) View.GONE else View.VISIBLE
         auraScanFragmentBtnSwitch.visibility = if (isScanning) View.VISIBLE else View.GONE
         auraScanFragmentScanningLayout.visibility = if (isScanning) View.GONE else View.VISIBLE
-        lifecycleScope.launch {
+        // Replaces the collector of the previous call, so a stale argument is not applied again.
+        premiumButtonJob?.cancel()
+        premiumButtonJob = lifecycleScope.launch {
             // When a subscription is purchased the premium button stays hidden whatever the
             // argument; otherwise it follows the argument.
             storeViewModel.isSubscriptionPurchased.collectLatest {
@@ -200,9 +211,12 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
         }
     }
 
-    // Cycles the aura tint through the full hue range, repeating forever.
+    // Cycles the aura tint through the full hue range, repeating until the scan is cancelled or
+    // the view is destroyed.
     private fun anim() {
         val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
+        animator?.cancel()
+        animator = valueAnimator
         var hsvColor = 0
         val hsv = FloatArray(3)
         valueAnimator.duration = 1000.toLong()
@@ -225,9 +239,9 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
         // 100 steps of 30 ms each, so the count takes about 3 s, on top of the 1 s delay before
         // it.
         counter()
-        // Combine emits only once both photoPath and data have emitted at least once. The
-        // destination check stops a second navigate when either flow emits again after leaving
-        // this screen.
+        // Combine emits only once both photoPath and data have emitted at least once. It is
+        // collected inside the scan's job, so cancelling the scan stops it. The destination check
+        // stops a second navigate when either flow emits again after leaving this screen.
         viewModel.photoPath.combine(viewModel.data) { photoPath, data ->
             resultSendData = data
             photoPath
@@ -243,7 +257,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
                     )
                 )
             }
-        }.launchIn(lifecycleScope)
+        }.collect()
     }
 
     @SuppressLint("DiscouragedApi")
@@ -317,12 +331,6 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
             requestMultiplePermissionsLauncher.launch(
                 REQUIRED_PERMISSIONS
             )
-            if (!allPermissionsGranted()) {
-                ActivityCompat.requestPermissions(
-                    requireActivity(), REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS
-                )
-                viewModel.startCamera()
-            }
         }
     }
 

@@ -73,6 +73,11 @@ class ColorsCompatibilityFragment : Hilt_ColorsCompatibilityFragment() {
         initObservables()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun pullArgsData() {
         // Arguments must be read first because getColorsMap needs colorsCompatibilityData.
         getParcelable()

@@ -90,8 +90,8 @@ class DetailInformationResultFragment :
         // The drawable is looked up by name: an id whose string is "Red" maps to "ic_red".
         // getIdentifier returns 0 when no such drawable exists.
         resultInfoFragmentImageViewColorLabel.setImageResource(getResourceID(res.id.toString().lowercase()))
-        // The aura tint always follows mainColor, even when res is the tone color.
-        resultInfoFragmentIvAura.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity().applicationContext, GetResourcesID.getResourceIDColor(args.mainColor.id.toString(), requireContext().packageName, resources)))
+        // The aura tint follows the shown color, as the label and description do.
+        resultInfoFragmentIvAura.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity().applicationContext, GetResourcesID.getResourceIDColor(res.id.toString(), requireContext().packageName, resources)))
         Picasso.get().load(res.photoPath).into(resultInfoFragmentIvPhoto)
         resultInfoFragmentBtnContinue.setOnClickListener{
             OfferLauncher(requireContext()).launchOfferActivity(

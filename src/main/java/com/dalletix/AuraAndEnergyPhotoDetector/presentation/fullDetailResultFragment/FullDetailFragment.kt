@@ -77,7 +77,7 @@ class FullDetailFragment : Hilt_FullDetailFragment(R.layout.full_detail_fragment
             ContextCompat.getColor(
                 requireContext(),
                 GetResourcesID.getResourceIDColor(
-                    args.mainColor.id.toString(),
+                    mainColor.id.toString(),
                     requireContext().packageName,
                     resources
                 )

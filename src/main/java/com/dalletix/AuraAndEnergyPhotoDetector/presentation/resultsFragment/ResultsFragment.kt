@@ -267,8 +267,9 @@ class ResultsFragment : Hilt_ResultsFragment(R.layout.result_fragment) {
                         return@with
                     }
                 }
-                // Falls back to the short detail screen when the full one is not opened
-                if (findNavController().currentDestination?.id != R.id.detailInformationResultFragment) {
+                // Falls back to the short detail screen when the full one is not opened; only from
+                // this screen, so a quick second tap opens nothing from the detail screen
+                if (findNavController().currentDestination?.id == R.id.resultsFragment) {
                     findNavController().navigate(
                         ResultsFragmentDirections.actionResultsFragmentToDetailInformationResultFragment(
                             sendMainColor,

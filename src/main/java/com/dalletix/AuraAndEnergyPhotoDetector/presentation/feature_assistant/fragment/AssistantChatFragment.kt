@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -87,6 +88,7 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
                 generationCount.value
             )
         }
+        _binding = null
     }
 
     private fun setAssistantScreen() {
@@ -161,11 +163,12 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
                                         }
                                     }
                                 )
-                                // This runs while the dialog branch is being composed, so it fires
-                                // on each recomposition that shows the popup.
-                                storeViewModel.logAnalyticsEvent(
-                                    "AI.free.popup"
-                                )
+                                // Logged once each time the popup is shown, not on every recomposition.
+                                LaunchedEffect(Unit) {
+                                    storeViewModel.logAnalyticsEvent(
+                                        "AI.free.popup"
+                                    )
+                                }
                             }
                         }
                     }
@@ -228,7 +231,7 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
      * collectLatest keeps the premium button hidden for as long as a purchase is reported.
      */
     private fun initObservers(): Job =
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
                 binding.assistantChatScreenToolbar.setVisibilityButtonPremium(!isPurchased)
             }

@@ -139,7 +139,7 @@ class AssistantFragment : Hilt_AssistantFragment() {
         findNavController().navigate(R.id.aiAssistantChatFragment, b)
     }
 
-    private fun initObservers(): Job = lifecycleScope.launch {
+    private fun initObservers(): Job = viewLifecycleOwner.lifecycleScope.launch {
         // Hides the premium toolbar button whenever a purchase is reported.
         storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
             binding.assistantScreenToolbar.setVisibilityButtonPremium(

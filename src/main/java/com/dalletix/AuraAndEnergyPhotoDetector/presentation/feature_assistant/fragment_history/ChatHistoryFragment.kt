@@ -54,6 +54,11 @@ class ChatHistoryFragment : Hilt_ChatHistoryFragment() {
         initObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setAssistantScreen() {
         binding.composeView.apply {
             // Ties the composition to the fragment's view lifecycle rather than the fragment, so a
@@ -101,7 +106,7 @@ class ChatHistoryFragment : Hilt_ChatHistoryFragment() {
         )
     }
 
-    private fun initObservers() = lifecycleScope.launch {
+    private fun initObservers() = viewLifecycleOwner.lifecycleScope.launch {
        // The premium button is shown only while no subscription is reported, updated on each
        // emission.
        storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->

@@ -95,7 +95,7 @@ class StatisticFragment : Hilt_StatisticFragment() {
      * Shows the premium toolbar button only while no subscription is purchased; collectLatest
      * drops handling of an older value when a newer one arrives.
      */
-    private fun initObservers() = lifecycleScope.launch {
+    private fun initObservers() = viewLifecycleOwner.lifecycleScope.launch {
         storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
             binding.affirmationScreenToolbar.setVisibilityButtonPremium(!isPurchased)
         }

@@ -97,9 +97,8 @@ class StatisticViewModel @Inject constructor(
 
         // Day 8 stands for the Sunday that closes the Monday-based week
         calendar.set(Calendar.DAY_OF_WEEK, 8)
-        // A lenient Calendar resolves hour -1 as 23:00 of the day before, so the interval end
-        // falls just before a midnight.
-        calendar.set(Calendar.HOUR_OF_DAY, -1)
+        // Hour 23 keeps the interval end on that Sunday, just before its midnight.
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
         val lastWeekDate = calendar.time
 
         for (weekDay in 2..8) { // Monday..Sunday

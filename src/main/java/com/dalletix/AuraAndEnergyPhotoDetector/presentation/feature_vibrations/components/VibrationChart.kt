@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.custom.GradientProgressBar
+import com.dalletix.AuraAndEnergyPhotoDetector.utils.VibrationProgressConstants
 
 /**
  * Draws a progress bar with optional title and description text to its right. Every parameter has
@@ -31,7 +32,7 @@ fun VibrationChart(
     titleHelperText: String? = null,
     descriptionHelperText: String? = null,
     percent: Float? = null,
-    colorStops: Array<Pair<Float, Color>> = arrayOf()
+    colorStops: Array<Pair<Float, Color>> = VibrationProgressConstants.getColorStops()
 ) {
     Row(
         modifier = modifier,

@@ -101,7 +101,7 @@ private fun ExerciseItem(
     val buttonEnabled =
         remember(finishedExercises) { isButtonEnabled(model, finishedExercises) }
 
-    val buttonTextColor = remember(model) {
+    val buttonTextColor = remember(model, buttonEnabled) {
         if (buttonEnabled) R.color.white else R.color.white30
     }
 
@@ -113,7 +113,7 @@ private fun ExerciseItem(
     // Only shown while locked. A predecessor finished today means the item is waiting for
     // tomorrow; otherwise the predecessor is still unfinished.
     val imageText =
-        remember(buttonEnabled) { if (!isToday) completePreviousExercise else tomorrowString }
+        remember(buttonEnabled, isToday) { if (!isToday) completePreviousExercise else tomorrowString }
 
     Box(
         modifier = Modifier
@@ -162,7 +162,7 @@ private fun ExerciseImage(
     val unVisited = listOf(Color.Transparent, colorResource(id = R.color.black))
     // Unlocked items fade from transparent to black so the image stays visible. Locked items are
     // darkened from the top as well, behind the overlay text.
-    val gradientVisited = remember(model) {
+    val gradientVisited = remember(model, isButtonEnabled) {
         if (isButtonEnabled) {
             unVisited
         } else {

@@ -130,7 +130,7 @@ class VibrationsFragment : Hilt_VibrationsFragment() {
      * Premium button is shown only while no subscription is purchased; collectLatest drops an
      * unfinished update when a newer purchase state arrives.
      */
-    private fun initObservers() = lifecycleScope.launch {
+    private fun initObservers() = viewLifecycleOwner.lifecycleScope.launch {
         storeViewModel.isSubscriptionPurchased.collectLatest { isPurchased ->
             binding.affirmationScreenToolbar.setVisibilityButtonPremium(!isPurchased)
         }

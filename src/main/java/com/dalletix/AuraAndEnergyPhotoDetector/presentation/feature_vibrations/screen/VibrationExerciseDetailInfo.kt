@@ -3,8 +3,7 @@ package com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -190,7 +189,7 @@ private fun ExerciseText(
     val showGradientBackground = !isPurchased && model.id != 1
 
     Column(modifier = modifier
-        .scrollable(scrollState, Orientation.Vertical)
+        .verticalScroll(scrollState)
         .addGradientBackgroundIsPurchased(showGradientBackground, gradientBackgroundTextColor)) {
 
         Text(text = model.description,

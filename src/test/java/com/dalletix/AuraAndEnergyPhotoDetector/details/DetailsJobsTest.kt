@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -72,9 +74,12 @@ class DetailsJobsTest {
         val app = savedList(paid = false)
         val label = app.activity.getString(R.string.DetailButton)
         val y = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }.boundsInRoot.center.y
-        app.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.isEmpty() &&
+        val icon = app.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.isEmpty() &&
             n.config.getOrNull(SemanticsProperties.Text) == null && y in n.boundsInRoot.top..n.boundsInRoot.bottom }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // A finger's tap, which reaches the innermost click handler first.
+        val at = icon.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
         app.idle()
         assertTrue(app.current() is DetailInformationResultFragment)
         assertEquals("Red", app.text(R.id.result_info_fragment_text_view_color_label))

@@ -1,5 +1,6 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.wellbeing
 
+import com.android.billingclient.api.BillingClient
 import com.brimetor.ecosystem.domain.entity.OfferType
 import com.dalletix.AuraAndEnergyPhotoDetector.AppRobot
 import com.dalletix.AuraAndEnergyPhotoDetector.R
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,16 +58,22 @@ class AffirmationTest {
     }
 
     @Test
-    fun aSubscribersTapStopsTheCountdownLeftFromBeforeThePurchase() {
-        val app = startApp(paid = true)
-        app.prefs().saveCalendarValue(System.currentTimeMillis() + 60_000)
-        app.offersOpened()
-        app.tapBottom(R.id.affirmationFragment)
+    fun aTapAfterBuyingFromTheCountdownsOfferStopsTheCountdown() {
+        val app = open(paid = false)
+        app.tapOn("Tap to get your affirmation")
+        app.tapOn(app.affirmations().single())
+        // The offer covers the screen while the user buys, then the screen comes back.
+        app.controller.pause().stop()
+        BillingClient.recordPurchaseForTest("3monthssub")
+        repeat(50) { Thread.sleep(20); app.idle() }
+        app.controller.start().resume()
+        app.idle()
         app.tapOn("NEXT AFFIRMATION IN")
         app.tapOn(app.affirmations().singleOrNull() ?: "Tap to get your affirmation")
         val shown = app.affirmations().single()
         // The countdown's end would put the tap text back over the affirmation.
-        app.idle(61)
+        ShadowLooper.idleMainLooper(25, TimeUnit.HOURS)
+        app.idle()
         assertEquals(listOf(shown), app.affirmations())
     }
 

@@ -1,5 +1,7 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.wellbeing
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -78,9 +80,10 @@ class VibrationsTest {
         // The exercise's text scrolls, so its end can be brought into view.
         fun text() = app.nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
         text().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
-        app.idle()
-        val end = app.subtree(text()).last { it.config.getOrNull(SemanticsProperties.Text) != null }
-        assertTrue(end.boundsInRoot.bottom <= text().boundsInRoot.bottom + 1f)
+        app.idle(1)
+        // A drawn frame places the scrolled text, as on a device; a text outside the window is clipped to nothing.
+        app.activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        assertTrue(app.subtree(text()).last { it.config.getOrNull(SemanticsProperties.Text) != null }.boundsInRoot.height > 0f)
 
         app.tapText("Continue")
         assertEquals(listOf(1), finishedExercises())

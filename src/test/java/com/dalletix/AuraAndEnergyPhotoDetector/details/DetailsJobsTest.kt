@@ -57,6 +57,12 @@ class DetailsJobsTest {
     @Test
     fun subscriberGetsTheFullMainDetailWhoseShareOpensTheShareDialog() {
         val app = savedList(paid = true)
+        // The tone's full detail is tinted with the tone, as its label is.
+        app.tapDetail(1)
+        assertEquals("Blue", app.text(R.id.full_detail_fragment_tv_color_label))
+        assertEquals(app.activity.getColor(R.color.BlueName), app.view(R.id.full_detail_fragment_iv_aura).backgroundTintList!!.defaultColor)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
         app.tapDetail(0)
         assertTrue(app.current() is FullDetailFragment)
         assertEquals("Red", app.text(R.id.full_detail_fragment_tv_color_label))
@@ -83,15 +89,6 @@ class DetailsJobsTest {
         app.idle()
         assertTrue(app.current() is DetailInformationResultFragment)
         assertEquals("Red", app.text(R.id.result_info_fragment_text_view_color_label))
-    }
-
-    @Test
-    fun subscribersFullToneDetailIsTintedWithTheTone() {
-        val app = savedList(paid = true)
-        app.tapDetail(1)
-        assertTrue(app.current() is FullDetailFragment)
-        assertEquals("Blue", app.text(R.id.full_detail_fragment_tv_color_label))
-        assertEquals(app.activity.getColor(R.color.BlueName), app.view(R.id.full_detail_fragment_iv_aura).backgroundTintList!!.defaultColor)
     }
 
     @Test

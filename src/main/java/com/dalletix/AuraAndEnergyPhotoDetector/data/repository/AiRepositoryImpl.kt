@@ -17,9 +17,9 @@ import com.dalletix.AuraAndEnergyPhotoDetector.domain.repository.AiService
 import com.brimetor.ecosystem.data.StoreOperationRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
-import kotlinx.coroutines.CancellationException
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 class AiRepositoryImpl @Inject constructor(
     @ApplicationContext val context: Context,

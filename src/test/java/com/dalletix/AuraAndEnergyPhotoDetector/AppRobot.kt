@@ -3,6 +3,7 @@ package com.dalletix.AuraAndEnergyPhotoDetector
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -141,10 +142,18 @@ class AppRobot(paid: Boolean = false, face: Boolean = false) {
 
     /** Chooses [item] in the menu of the row showing [row], opened by the row's icon: its smallest textless clickable. */
     fun chooseInMenuBeside(row: String, item: String): AppRobot = chooseInMenu(item) {
-        val y = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(row) } == true }.boundsInRoot.center.y
-        nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && subtree(n).none { it.config.getOrNull(SemanticsProperties.Text) != null } && y in n.boundsInRoot.top..n.boundsInRoot.bottom }
-            .minBy { it.boundsInRoot.height }.config[SemanticsActions.OnClick].action!!.invoke()
+        iconBeside(row).config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** The icon of the row showing [row]: the smallest textless clickable across it. */
+    fun iconBeside(row: String): SemanticsNode {
+        val y = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(row) } == true }.boundsInRoot.center.y
+        return nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && subtree(n).none { it.config.getOrNull(SemanticsProperties.Text) != null } && y in n.boundsInRoot.top..n.boundsInRoot.bottom }
+            .minBy { it.boundsInRoot.height }
+    }
+
+    /** Draws the window once, as a device's frame does: Compose places what moved only when it is drawn. */
+    fun drawFrame() = activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 
     /** Long-presses the card showing [text] and chooses [item] in the menu that opens. */
     fun chooseInMenuOfCard(text: String, item: String): AppRobot = chooseInMenu(item) {

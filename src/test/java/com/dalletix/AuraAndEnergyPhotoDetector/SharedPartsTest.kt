@@ -1,7 +1,5 @@
 package com.dalletix.AuraAndEnergyPhotoDetector
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -30,8 +28,7 @@ class SharedPartsTest {
         val app = AppRobot()
         app.activity.setContent { GradientProgressBar(Modifier.size(82.dp), percent = 300f) }
         app.idle(2)
-        val screen = app.activity.window.decorView
-        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+        app.drawFrame()
         assertTrue(app.hasText("300"))
     }
 

@@ -9,9 +9,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.auraFragment.AuraFragment
@@ -78,12 +75,8 @@ class DetailsJobsTest {
     @Test
     fun theIconBesideTheMainColoursDetailOpensItToo() {
         val app = savedList(paid = false)
-        val label = app.activity.getString(R.string.DetailButton)
-        val y = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }.boundsInRoot.center.y
-        val icon = app.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.isEmpty() &&
-            n.config.getOrNull(SemanticsProperties.Text) == null && y in n.boundsInRoot.top..n.boundsInRoot.bottom }
         // A finger's tap, which reaches the innermost click handler first.
-        val at = icon.boundsInWindow.center
+        val at = app.iconBeside(app.activity.getString(R.string.DetailButton)).boundsInWindow.center
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
         app.idle()

@@ -1,7 +1,5 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.wellbeing
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -82,7 +80,7 @@ class VibrationsTest {
         text().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
         app.idle(1)
         // A drawn frame places the scrolled text, as on a device; a text outside the window is clipped to nothing.
-        app.activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        app.drawFrame()
         assertTrue(app.subtree(text()).last { it.config.getOrNull(SemanticsProperties.Text) != null }.boundsInRoot.height > 0f)
 
         app.tapText("Continue")

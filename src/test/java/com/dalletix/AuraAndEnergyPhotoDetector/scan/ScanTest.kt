@@ -1,6 +1,10 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.scan
 
 import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
@@ -101,9 +105,13 @@ class ScanTest {
         app.idle(5)
         assertTrue(app.current() is AuraScanFragment)
         assertEquals(View.VISIBLE, app.view(R.id.aura_scan_fragment_note_view).visibility)
-        val request = shadowOf(app.activity).lastRequestedPermission
+        // Refused at first: the app's dialog asks again through its Ok, and that grant starts the camera.
+        answerTheCameraAsk(app, PackageManager.PERMISSION_DENIED)
+        app.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
-        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        answerTheCameraAsk(app, PackageManager.PERMISSION_GRANTED)
         waitFor(app) { app.current() is ResultsFragment }
     }
 
@@ -266,6 +274,14 @@ class ScanTest {
     private fun idleMillis(app: AppRobot, millis: Long) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
         app.idle()
+    }
+
+    /** Answers the last ask for the camera as the system's permission screen does. */
+    private fun answerTheCameraAsk(app: AppRobot, result: Int) {
+        val ask = shadowOf(app.activity).nextStartedActivityForResult.intent
+        shadowOf(app.activity).receiveResult(ask, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(Manifest.permission.CAMERA))
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result)))
     }
 
     /** Moves the clock in 50 ms steps, with a little real time for the photo's thread, until [condition]. */

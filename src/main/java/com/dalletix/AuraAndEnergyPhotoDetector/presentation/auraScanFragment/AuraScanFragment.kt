@@ -15,9 +15,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -65,6 +65,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
     private val binding get() = _binding!!
     private lateinit var imageShape: Bitmap
     private var job: Job? = null
+    private lateinit var requestMultiplePermissionsLauncher: ActivityResultLauncher<Array<String>>
     private var premiumButtonJob: Job? = null
     private var animator: ValueAnimator? = null
     private var progressStatus = 0
@@ -311,18 +312,14 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
         if (allPermissionsGranted()) {
             viewModel.startCamera()
         } else {
-            val requestMultiplePermissionsLauncher =
+            requestMultiplePermissionsLauncher =
                 registerForActivityResult(
                     ActivityResultContracts.RequestMultiplePermissions()
                 ) { permissions ->
                     for (item in permissions.iterator()) {
                         if (!item.value) {
                             PermissionAlertDialog.askForPermissions(requireContext()) {
-                                ActivityCompat.requestPermissions(
-                                    requireActivity(),
-                                    REQUIRED_PERMISSIONS,
-                                    REQUEST_CODE_PERMISSIONS
-                                )
+                                requestMultiplePermissionsLauncher.launch(REQUIRED_PERMISSIONS)
                             }
                         }
                     }
@@ -335,7 +332,6 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
     }
 
     companion object {
-        private const val REQUEST_CODE_PERMISSIONS = 10
         private val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
     }
 }

@@ -29,14 +29,14 @@ class ConfigDataSource(private val assetManager: AssetManager, isDebug: Boolean 
         val configJsonObject = getConfig(isDebug)?.getJSONObject(KEY_CONTENT_CONFIG)
         val items = configJsonObject?.getJSONArray(KEY_ITEMS_CONFIG) ?: return
         val subConfigJsonObject = getSubConfig(isDebug)
-        val trash = subConfigJsonObject?.getJSONObject(KEY_CONTENT_SUB_CONFIG) ?: return
+        val subConfigContent = subConfigJsonObject?.getJSONObject(KEY_CONTENT_SUB_CONFIG) ?: return
         val textsContainer = getConfigForType(TYPE_TEXTS_CONTAINER, items)
         val inputOfferStart = getConfigForType(TYPE_INTERNAL_START_OFFER, items)
         val inputOffer = getConfigForType(TYPE_INTERNAL_OFFER, items)
         // Sub-config sections are looked up by the same type strings as the item list.
         // getJSONObject throws if one is absent.
-        val outputOfferStart = trash.getJSONObject(TYPE_INTERNAL_OFFER).toString()
-        val outputOffer = trash.getJSONObject(TYPE_INTERNAL_START_OFFER).toString()
+        val outputOffer = subConfigContent.getJSONObject(TYPE_INTERNAL_OFFER).toString()
+        val outputOfferStart = subConfigContent.getJSONObject(TYPE_INTERNAL_START_OFFER).toString()
         // LiveData.setValue must run on the main thread. When no item matches, Gson parses "" to
         // null, so observers may receive null.
         this.textsContainer.value = Gson().fromJson<TextsContainerDto>(
@@ -52,11 +52,11 @@ class ConfigDataSource(private val assetManager: AssetManager, isDebug: Boolean 
             OfferConfigDto::class.java
         )
         offerSubConfig.value = Gson().fromJson<OfferSubConfigDto>(
-            outputOfferStart,
+            outputOffer,
             OfferSubConfigDto::class.java
         )
         startOfferSubConfig.value = Gson().fromJson<OfferSubConfigDto>(
-            outputOffer,
+            outputOfferStart,
             OfferSubConfigDto::class.java
         )
     }
@@ -86,8 +86,8 @@ class ConfigDataSource(private val assetManager: AssetManager, isDebug: Boolean 
      */
     private fun getConfigForType(inputType: String, items: JSONArray): String {
         for (i in 0 until items.length()) {
-            val type = items.get(i) as? JSONObject
-            if (type?.getString(KEY_TYPE) == inputType) {
+            val item = items.get(i) as? JSONObject
+            if (item?.getString(KEY_TYPE) == inputType) {
                 return items.get(i).toString()
             }
         }

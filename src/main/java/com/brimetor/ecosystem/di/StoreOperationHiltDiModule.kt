@@ -54,7 +54,7 @@ object StoreOperationHiltDiModule {
         val networkStateHelper = NetworkStateHelper(appContext)
 
         // Typed as StoreInteractor so the repository depends only on the interface.
-        val storeInteractor = BridgeStoreImpl() as StoreInteractor
+        val storeInteractor: StoreInteractor = BridgeStoreImpl()
 
             return StoreOperationRepository(
                 cancelCounterSharedPref = cancelCounterManager,

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.brimetor.ecosystem.domain.entity.OfferType
 import com.brimetor.ecosystem.utils.INNER_ACTIVITY_CLASS
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
+import com.brimetor.ecosystem.utils.OFFER_START_ID
 import com.brimetor.ecosystem.utils.START_ACTIVITY_CLASS
 
 private const val OFFER_TYPE_KEY = "OFFER_TYPE"
@@ -17,8 +19,8 @@ class OfferLauncher(
      */
     fun launchOfferActivity(offerId: String) {
         when (offerId) {
-            "1876" -> launchActivity(OfferType.START)
-            "1875" -> launchActivity(OfferType.INNER)
+            OFFER_START_ID -> launchActivity(OfferType.START)
+            OFFER_INNER_ID -> launchActivity(OfferType.INNER)
         }
     }
 

@@ -32,12 +32,11 @@ class GetDefaultSelectSubscriptionUseCase @Inject constructor(
 
         // Any number other than 1–3, including null from a missing config, selects SUB_4. Example:
         // 2 gives SUB_2; 0 or 7 gives SUB_4.
-        val selectedProduct: StoreProduct.ProductType = when (subNumber) {
+        return when (subNumber) {
             1 -> StoreProduct.ProductType.SUB_1
             2 -> StoreProduct.ProductType.SUB_2
             3 -> StoreProduct.ProductType.SUB_3
             else -> StoreProduct.ProductType.SUB_4
         }
-        return selectedProduct
     }
 }

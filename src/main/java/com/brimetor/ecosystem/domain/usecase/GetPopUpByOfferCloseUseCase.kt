@@ -11,7 +11,7 @@ internal class GetPopUpByOfferCloseUseCase @Inject constructor(
     operator fun invoke(offerType: OfferType): Boolean {
         // Language is read from the default locale on every call. A missing config, options, popUp
         // or a null answer all give false, so no pop-up appears.
-        val purchaseCancelPopUp = when (offerType) {
+        return when (offerType) {
             OfferType.START -> ecosystem.startOfferConfig.value?.options?.popUp?.isShowWhenOfferClose(
                 Locale.getDefault().language
             )
@@ -19,6 +19,5 @@ internal class GetPopUpByOfferCloseUseCase @Inject constructor(
                 Locale.getDefault().language
             )
         } ?: false
-        return purchaseCancelPopUp
     }
 }

@@ -12,11 +12,9 @@ internal class GetPriceTextFontTypeUseCase @Inject constructor(
     operator fun invoke(offerType: OfferType): TextStyle {
         // If either config is unset, priceText is absent, or no style comes back for the language,
         // the style falls back to BOLD.
-        val textStyle = when(offerType) {
+        return when(offerType) {
             OfferType.START -> ecosystem.startOfferConfig.value?.options?.priceText?.getTextStyle(Locale.getDefault().language)
             OfferType.INNER -> ecosystem.offerConfig.value?.options?.priceText?.getTextStyle(Locale.getDefault().language)
         } ?: TextStyle.BOLD
-
-        return textStyle
     }
 }

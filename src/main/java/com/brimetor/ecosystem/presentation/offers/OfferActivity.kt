@@ -287,14 +287,14 @@ class OfferActivity : Hilt_OfferActivity() {
         // forever, so one full pulse takes 1.6 s.
         val pulseAnimation =
             ScaleAnimation(
-                0.96.toFloat(),
-                1.06.toFloat(),
-                0.96.toFloat(),
-                1.06.toFloat(),
+                0.96f,
+                1.06f,
+                0.96f,
+                1.06f,
                 Animation.RELATIVE_TO_SELF,
-                0.5.toFloat(),
+                0.5f,
                 Animation.RELATIVE_TO_SELF,
-                0.5.toFloat()
+                0.5f
             )
         pulseAnimation.interpolator = AccelerateInterpolator()
         pulseAnimation.repeatCount = Animation.INFINITE

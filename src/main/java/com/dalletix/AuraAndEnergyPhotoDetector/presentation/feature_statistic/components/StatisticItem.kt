@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.data.dataModule.model.VibrationTagLocalData
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.components.TagText
+import com.dalletix.AuraAndEnergyPhotoDetector.utils.VibrationProgressConstants
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.formatDate
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.isCurrentDay
 
@@ -128,7 +129,7 @@ private fun StatisticDetails(
     val storedPercent = data.totalPercent.toInt()
     // storedPercent is an Int but the cap is the Float 650F, so a value of 412.9 shows as "412"
     // while 720.4 shows as "650.0".
-    val frequency: Number = if (storedPercent <= 650F) storedPercent else 650F
+    val frequency: Number = if (storedPercent <= VibrationProgressConstants.MAX_PROGRESS_VALUE) storedPercent else VibrationProgressConstants.MAX_PROGRESS_VALUE
 
     Column(
         modifier = Modifier

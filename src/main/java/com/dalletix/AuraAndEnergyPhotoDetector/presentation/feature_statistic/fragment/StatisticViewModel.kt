@@ -49,8 +49,8 @@ class StatisticViewModel @Inject constructor(
                 .reduce { acc, it -> acc + it }
                 .let {
                     // The total is capped at 650, e.g. totals of 400 and 300 give 650.
-                    if (it >= 650f) {
-                        650f
+                    if (it >= VibrationProgressConstants.MAX_PROGRESS_VALUE) {
+                        VibrationProgressConstants.MAX_PROGRESS_VALUE
                     } else {
                         it
                     }
@@ -69,9 +69,9 @@ class StatisticViewModel @Inject constructor(
      */
     fun getChartData(selectedTabPage: Int, chartDataPage: Int): ChartData {
         return when (selectedTabPage) {
-            0 -> collectWeekChartData(chartDataPage)
-            1 -> collectMonthChartData(chartDataPage)
-            2 -> collectYearChartData(chartDataPage)
+            VibrationProgressConstants.WEEK -> collectWeekChartData(chartDataPage)
+            VibrationProgressConstants.MONTH -> collectMonthChartData(chartDataPage)
+            VibrationProgressConstants.YEAR -> collectYearChartData(chartDataPage)
             else -> collectWeekChartData(chartDataPage)
         }
     }

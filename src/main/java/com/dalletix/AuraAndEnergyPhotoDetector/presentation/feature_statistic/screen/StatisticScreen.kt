@@ -39,6 +39,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.custom.Tabs
 import com.dalletix.AuraAndEnergyPhotoDetector.data.dataModule.model.VibrationTagLocalData
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_statistic.components.StatisticItem
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.ChartData
+import com.dalletix.AuraAndEnergyPhotoDetector.utils.VibrationProgressConstants
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.formatDate
 import unnamed.BarChart
 
@@ -141,12 +142,12 @@ private fun DatePickerForChart(
     // The period index picks the label. A week shows both ends of dateRange as "dd MMMM - dd
     // MMMM". A month and a year use only the first end. Any other index gives an empty label.
     val displayDate = when (chartPeriod.value) {
-        0 -> formatDate(chartData.dateRange.first, "dd MMMM") + " - " + formatDate(
+        VibrationProgressConstants.WEEK -> formatDate(chartData.dateRange.first, "dd MMMM") + " - " + formatDate(
             chartData.dateRange.second,
             "dd MMMM"
         )
-        1 -> formatDate(chartData.dateRange.first, "MMMM yyyy")
-        2 -> formatDate(chartData.dateRange.first, "yyyy")
+        VibrationProgressConstants.MONTH -> formatDate(chartData.dateRange.first, "MMMM yyyy")
+        VibrationProgressConstants.YEAR -> formatDate(chartData.dateRange.first, "yyyy")
         else -> ""
     }
 

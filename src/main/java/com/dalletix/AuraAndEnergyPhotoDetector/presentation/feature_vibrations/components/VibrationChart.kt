@@ -41,7 +41,7 @@ fun VibrationChart(
         GradientProgressBar(
             modifier = modifierProgress,
             percent = percent,
-            max = 650f,
+            max = VibrationProgressConstants.MAX_PROGRESS_VALUE,
             colorStops = colorStops,
             strokeWidth = 8.dp
         )

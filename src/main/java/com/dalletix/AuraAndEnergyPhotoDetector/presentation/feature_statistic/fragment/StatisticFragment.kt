@@ -66,21 +66,21 @@ class StatisticFragment : Hilt_StatisticFragment() {
                 val isPurchased = storeViewModel.isSubscriptionPurchased.collectAsState(initial = false)
                 // Keyed on the current vibration total, so the remembered value is recomputed only
                 // when that total changes between recompositions.
-                val allTagListVibrationPercentMutableState = remember(viewModel.totalPercentVibration.value) {
+                val totalPercentVibration = remember(viewModel.totalPercentVibration.value) {
                     viewModel.totalPercentVibration.value
                 }
                 StatisticScreen(
                     modifier = Modifier.fillMaxSize(),
-                    getBarData = {startDate, endData ->
+                    getBarData = {period, dateOffset ->
                         viewModel.getChartData(
-                        startDate,
-                        endData
+                        period,
+                        dateOffset
                     )
                     },
                     allSavedTagList = itemState.value,
                     isPurchased = isPurchased.value,
                     openOfferScreen = {openOfferScreen()},
-                    totalPercent = allTagListVibrationPercentMutableState
+                    totalPercent = totalPercentVibration
                 )
             }
         }

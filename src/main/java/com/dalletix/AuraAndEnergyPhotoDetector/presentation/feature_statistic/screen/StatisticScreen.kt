@@ -97,7 +97,7 @@ fun StatisticScreen(
                             item {
 
                                 BarChart(
-                                    dataList = (chartData as ChartData.BarChartDataItem).barData,
+                                    dataList = chartData.barData,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(20.dp)
@@ -170,7 +170,7 @@ private fun DatePickerForChart(
             tint = colorResource(R.color.white)
         )
         Text(
-            text = displayDate ?: "",
+            text = displayDate,
             modifier = Modifier.weight(1f),
             color = colorResource(R.color.white),
             fontSize = 14.sp,

@@ -111,8 +111,8 @@ class VibrationsFragment : Hilt_VibrationsFragment() {
 
     private fun initToolbarBtnClick() {
         binding.affirmationScreenToolbar.setToolbarBtnPremium {
-            val listener = OfferLauncher(requireContext())
-            listener.launchOfferActivity("1875")
+            val offerLauncher = OfferLauncher(requireContext())
+            offerLauncher.launchOfferActivity("1875")
             storeViewModel.onPremiumButtonClick()
         }
 

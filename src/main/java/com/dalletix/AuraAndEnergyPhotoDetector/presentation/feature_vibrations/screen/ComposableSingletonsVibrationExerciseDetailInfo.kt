@@ -18,7 +18,7 @@ object ComposableSingletonsVibrationExerciseDetailInfo {
      * Button-row content: the localized finish label in bold Jost at 17sp. It extends RowScope so
      * it can be passed directly as a button's content slot.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val finishButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.finish),
             fontFamily = FontFamily(Font(R.font.jost_bold)),

@@ -32,6 +32,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.FinishedExerciseMode
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.components.TagText
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.components.VibrationChart
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.components.VibrationExercisesBanner
+import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.fragment_vibration_tags.VibrationsFragment
 
 /**
  * Has two modes. When the user can choose, it shows the selectable tags and a Choose button.
@@ -59,7 +60,7 @@ fun VibrationScreen(
     val maxVisibleTags = remember(showMore.value) {
         // When expanded, the limit is the full set size, so take() keeps every tag. A set with
         // fewer than 10 tags also shows all of them when collapsed.
-        if (showMore.value) allTagList.size else 10
+        if (showMore.value) allTagList.size else VibrationsFragment.MAX_COUNT_TOP_TAGS
     }
     val expandTextResId = remember(showMore.value) {
         if (showMore.value) R.string.hide else R.string.more

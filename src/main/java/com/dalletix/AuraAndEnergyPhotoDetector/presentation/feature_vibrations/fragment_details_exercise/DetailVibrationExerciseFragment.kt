@@ -38,7 +38,7 @@ class DetailVibrationExerciseFragment : Hilt_DetailVibrationExerciseFragment() {
                 VibrationExerciseDetailInfo(
                     exercise = args.exerciseModel,
                     isPurchased = isPurchased,
-                    disableFinishButton = viewModel.disableFinishButton.value,
+                    isExerciseUnfinished = viewModel.isExerciseUnfinished.value,
                     popBackStack = { findNavController().popBackStack() },
                     updateExercise = { viewModel.updateExercise(it, args.exerciseModel) },
                     openOffer = { OfferLauncher(requireContext()).launchOfferActivity("1875") }

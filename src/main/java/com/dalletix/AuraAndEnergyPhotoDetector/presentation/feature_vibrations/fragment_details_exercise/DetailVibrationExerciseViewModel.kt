@@ -17,10 +17,10 @@ class DetailVibrationExerciseViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Starts disabled, and stays so until getFinishedExercisesForVisibilityButton has run.
+     * Starts true, and stays so until getFinishedExercisesForVisibilityButton has run.
      */
-    private val _disableFinishButton: MutableState<Boolean> = mutableStateOf(true)
-    val disableFinishButton: State<Boolean> = _disableFinishButton
+    private val _isExerciseUnfinished: MutableState<Boolean> = mutableStateOf(true)
+    val isExerciseUnfinished: State<Boolean> = _isExerciseUnfinished
 
     fun updateExercise(model: FinishedExerciseModel, exercisesModel: VibrationExercisesModel) {
         // The button is re-evaluated only inside the success callback, so it reflects the list
@@ -32,8 +32,8 @@ class DetailVibrationExerciseViewModel @Inject constructor(
     }
 
     fun getFinishedExercisesForVisibilityButton(model: VibrationExercisesModel) {
-        // The finish button stays disabled until this exercise is among the finished ones
-        _disableFinishButton.value = !dataManager.getFinishedExercises()
+        // Stays true until this exercise is among the finished ones
+        _isExerciseUnfinished.value = !dataManager.getFinishedExercises()
             .any { it.finishedExerciseId == model.id }
     }
 

@@ -52,7 +52,7 @@ fun VibrationExerciseDetailInfo(
     exercise : VibrationExercisesModel,
     isPurchased : Boolean = false,
     textColor : Color = colorResource(id = R.color.white),
-    disableFinishButton : Boolean = true,
+    isExerciseUnfinished : Boolean = true,
     popBackStack : () -> Unit = {},
     updateExercise : (FinishedExerciseModel) -> Unit = {},
     openOffer : () -> Unit = {}) {
@@ -105,8 +105,8 @@ fun VibrationExerciseDetailInfo(
         // Exactly one of the two buttons is shown, never both.
         if (showFinishButton) {
             OutlinedButton(onClick = {
-                if(disableFinishButton){
-                // Completion is saved with the current time only when disableFinishButton is true,
+                if(isExerciseUnfinished){
+                // Completion is saved with the current time only when isExerciseUnfinished is true,
                 // which is the default. When it is false, the button only navigates back.
                 updateExercise(FinishedExerciseModel(
                     finishedExerciseId = exercise.id,

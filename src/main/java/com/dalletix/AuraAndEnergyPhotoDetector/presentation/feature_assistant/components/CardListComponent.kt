@@ -24,7 +24,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ai_assistant_data.As
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CardListComponent(
-    exerciseList: List<AssistantTemplateModel>,
+    templateList: List<AssistantTemplateModel>,
     onClickTemplate:(AssistantTemplateModel?)-> Unit = {}
 ) {
 
@@ -41,7 +41,7 @@ fun CardListComponent(
             maxItemsInEachRow = 2
         ) {
 
-            exerciseList.forEach {
+            templateList.forEach {
                 CardTemplate(
                     model = it,
                     onClickTemplate = onClickTemplate)

@@ -35,7 +35,7 @@ fun ChatListComponent(
     messageList: List<ChatMessageModel>,
     isVisible: Boolean,
     onDeleteClick: (messageId: Long) -> Unit,
-    onButtonClick: (item : MessageButton, messageId: Long)->Unit,
+    onButtonClick: (item : MessageButton, templateId: Long)->Unit,
     onDeleteMultipleItems : (selectedList: List<Long>)->Unit,
     isInputTextFieldEnable: Boolean = true
 ) {

@@ -28,7 +28,7 @@ fun AssistantChatScreen(
     onDeleteClick: (itemId: Long) -> Unit,
     sendMessageClick: (txt: String) -> Unit,
     onDeleteMultipleItems: (ids: List<Long>) -> Unit,
-    onButtonClick: (messageButton: MessageButton, timestamp: Long) -> Unit,
+    onButtonClick: (messageButton: MessageButton, templateId: Long) -> Unit,
     isInputTextFieldEnable: Boolean
 ) {
 

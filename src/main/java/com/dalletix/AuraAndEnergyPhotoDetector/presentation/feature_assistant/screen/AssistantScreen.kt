@@ -19,7 +19,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.co
  */
 @Composable
 fun AssistantScreen(
-    exerciseList: List<AssistantTemplateModel>,
+    templateList: List<AssistantTemplateModel>,
     onClickTemplate: (AssistantTemplateModel?) -> Unit = {}
 ) {
     // The transparent container lets whatever sits behind this screen show through. The gradient
@@ -33,7 +33,7 @@ fun AssistantScreen(
                 .background(Brush.verticalGradient(0.7f to Color.Transparent, 1f to Color.Black)),
             contentAlignment = Alignment.Center
         ) {
-            CardListComponent(exerciseList, onClickTemplate)
+            CardListComponent(templateList, onClickTemplate)
         }
     }
 }

@@ -134,7 +134,7 @@ fun ChatListComponent(
             // The loader is always the final item and only its content animates in or out, so the
             // message indices above stay fixed.
             item {
-                AnimatedVisibility(isVisible, content = chatListLambda)
+                AnimatedVisibility(isVisible, content = waitingCardContent)
             }
         }
     }

@@ -29,7 +29,7 @@ fun ChatTextInputComponent(
         value = text,
         onValueChange = { text = it },
         modifier = modifier,
-        placeholder = chatTextInputLambda,
+        placeholder = chatTextInputPlaceholder,
         trailingIcon = {
             IconButton(onClick = {
                 if (text.isNotBlank()) {

@@ -8,6 +8,6 @@ import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_assistant.co
  * The receiver is AnimatedVisibilityScope, so this fits as AnimatedVisibility content; it shows
  * only the waiting card.
  */
-internal val chatListLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val waitingCardContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     ChatWaitingCardTemplate()
 }

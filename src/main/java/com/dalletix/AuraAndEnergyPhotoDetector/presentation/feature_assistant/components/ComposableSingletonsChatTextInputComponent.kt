@@ -12,7 +12,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.R
  * Placeholder for the chat text field. As a top-level value, the same lambda instance is passed on
  * every recomposition.
  */
-internal val chatTextInputLambda: @Composable () -> Unit = {
+internal val chatTextInputPlaceholder: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.chat_textfield_placeholder),
         color = Color.Gray,

@@ -70,7 +70,7 @@ fun ChatAICardTemplate(
         )
     ) {
 
-        val ubuntuFamily = FontFamily(
+        val jostFamily = FontFamily(
             Font(R.font.jost_regular)
         )
 
@@ -84,7 +84,7 @@ fun ChatAICardTemplate(
                 .padding(start = 10.dp, top = 10.dp, end = 30.dp, bottom = 10.dp),
             color = Color.White,
             fontSize = 16.sp,
-            fontFamily = ubuntuFamily
+            fontFamily = jostFamily
         )
 
 

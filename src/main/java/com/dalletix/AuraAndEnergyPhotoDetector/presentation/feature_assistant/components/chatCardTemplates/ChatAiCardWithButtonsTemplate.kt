@@ -62,7 +62,7 @@ fun ChatAiCardWithButtonsTemplate(
                         .fillMaxWidth(.5f)
                         .aspectRatio(3.3f)
                         .padding(5.dp)
-                        .background(Color(4278453267), shape = RoundedCornerShape(12.dp))
+                        .background(Color(0xFF040413), shape = RoundedCornerShape(12.dp))
                         .clickable {
                             // The second argument is the message's messageTemplate converted to
                             // Long, not a button index, so every button on one card reports the

@@ -220,7 +220,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
         animator = valueAnimator
         var hsvColor = 0
         val hsv = FloatArray(3)
-        valueAnimator.duration = 1000.toLong()
+        valueAnimator.duration = 1000L
         hsv[1] = .5f
         hsv[2] = 1f
         valueAnimator.addUpdateListener { animation ->

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class AuraScanViewModel(private val dataManager: DataManager) : ViewModel() {
     private lateinit var curData: ColorsIDModel
     private val indices = mutableListOf<Int>()
-    private val _onFabButtonEvent = MutableStateFlow<Int?>(null)
+    private val _cameraSelector = MutableStateFlow<Int?>(null)
 
     private val _data = MutableStateFlow<ResultsModel?>(null)
     val data: StateFlow<ResultsModel?> = _data.asStateFlow()
@@ -28,7 +28,7 @@ class AuraScanViewModel(private val dataManager: DataManager) : ViewModel() {
     val photoPath: StateFlow<String> = _photoPath.asStateFlow()
 
     init {
-        _onFabButtonEvent.value = dataManager.getCameraSelector()
+        _cameraSelector.value = dataManager.getCameraSelector()
         if (dataManager.databaseIsEmpty()) {
             saveResultsToDB()
         } else {
@@ -39,8 +39,8 @@ class AuraScanViewModel(private val dataManager: DataManager) : ViewModel() {
     private fun saveResultsToDB() {
         viewModelScope.launch(Dispatchers.Main) {
             dataManager.saveColorsID(listOf(getRandomIDColors(1), getRandomIDColors(0))){
-                _id.value = dataManager.getColorsIDResults(_onFabButtonEvent.value!!)
-                getResourcesFromAsset(_onFabButtonEvent.value!!)
+                _id.value = dataManager.getColorsIDResults(_cameraSelector.value!!)
+                getResourcesFromAsset(_cameraSelector.value!!)
             }
         }
     }
@@ -72,7 +72,7 @@ class AuraScanViewModel(private val dataManager: DataManager) : ViewModel() {
             saveResultsToDB()
 
         } else {
-            getResourcesFromAsset(_onFabButtonEvent.value!!)
+            getResourcesFromAsset(_cameraSelector.value!!)
         }
     }
 
@@ -97,7 +97,7 @@ class AuraScanViewModel(private val dataManager: DataManager) : ViewModel() {
      }
     fun changeCameraSelector() {
         dataManager.changeCameraSelector()
-        _onFabButtonEvent.value = dataManager.getCameraSelector()
+        _cameraSelector.value = dataManager.getCameraSelector()
         getColors()
     }
 

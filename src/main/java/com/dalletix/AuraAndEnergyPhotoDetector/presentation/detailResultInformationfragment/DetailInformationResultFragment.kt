@@ -36,21 +36,21 @@ class DetailInformationResultFragment :
     private val binding get() = _binding!!
     private val args: DetailInformationResultFragmentArgs by navArgs()
     private val viewModel: StoreOperationViewModel by activityViewModels()
-    private lateinit var res: ColorsModel
+    private lateinit var shownColor: ColorsModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         _binding = ResultInformationFragmentBinding.bind(view)
 
-        // res drives every label and image below, and each color type logs its own analytics
+        // shownColor drives every label and image below, and each color type logs its own analytics
         // event.
         when (args.colorType) {
             ColorType.MAIN_COLOR -> {
-                res = args.mainColor
+                shownColor = args.mainColor
                 viewModel.logAnalyticsEvent("main_desc")
             }
             ColorType.TONE_COLOR -> {
-                res = args.toneColor
+                shownColor = args.toneColor
                 viewModel.logAnalyticsEvent("other_desc")
             }
             else -> {}
@@ -84,15 +84,15 @@ class DetailInformationResultFragment :
     }
 
     private fun initViews() = with(binding) {
-        resultInfoFragmentTextViewColorDescription.text = res.description
-        resultInfoFragmentTextViewColorDescription2.text = res.description
-        resultInfoFragmentTextViewColorLabel.text = res.color
+        resultInfoFragmentTextViewColorDescription.text = shownColor.description
+        resultInfoFragmentTextViewColorDescription2.text = shownColor.description
+        resultInfoFragmentTextViewColorLabel.text = shownColor.color
         // The drawable is looked up by name: an id whose string is "Red" maps to "ic_red".
         // getIdentifier returns 0 when no such drawable exists.
-        resultInfoFragmentImageViewColorLabel.setImageResource(getResourceID(res.id.toString().lowercase()))
+        resultInfoFragmentImageViewColorLabel.setImageResource(getResourceID(shownColor.id.toString().lowercase()))
         // The aura tint follows the shown color, as the label and description do.
-        resultInfoFragmentIvAura.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity().applicationContext, GetResourcesID.getResourceIDColor(res.id.toString(), requireContext().packageName, resources)))
-        Picasso.get().load(res.photoPath).into(resultInfoFragmentIvPhoto)
+        resultInfoFragmentIvAura.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity().applicationContext, GetResourcesID.getResourceIDColor(shownColor.id.toString(), requireContext().packageName, resources)))
+        Picasso.get().load(shownColor.photoPath).into(resultInfoFragmentIvPhoto)
         resultInfoFragmentBtnContinue.setOnClickListener{
             OfferLauncher(requireContext()).launchOfferActivity(
                 "1875")

@@ -54,7 +54,7 @@ class FullDetailFragment : Hilt_FullDetailFragment(R.layout.full_detail_fragment
     private fun initViews(): FullDetailFragmentBinding = binding.apply {
         // The colorType argument picks which of the two passed colors fills the description,
         // label, icon and photo.
-        val mainColor = when (args.colorType) {
+        val shownColor = when (args.colorType) {
             ColorType.MAIN_COLOR -> {
                 args.mainColor
             }
@@ -63,12 +63,12 @@ class FullDetailFragment : Hilt_FullDetailFragment(R.layout.full_detail_fragment
                 args.toneColor
             }
         }
-        fullDetailFragmentTvColorDescription.text = mainColor.description
-        fullDetailFragmentTvColorLabel.text = mainColor.color
+        fullDetailFragmentTvColorDescription.text = shownColor.description
+        fullDetailFragmentTvColorLabel.text = shownColor.color
         fullDetailFragmentIvColorLabel
             .setImageResource(
                 GetResourcesID.getResourceIDDrawable(
-                    mainColor.id.toString().lowercase(),
+                    shownColor.id.toString().lowercase(),
                     requireContext().packageName,
                     resources
                 )
@@ -77,13 +77,13 @@ class FullDetailFragment : Hilt_FullDetailFragment(R.layout.full_detail_fragment
             ContextCompat.getColor(
                 requireContext(),
                 GetResourcesID.getResourceIDColor(
-                    mainColor.id.toString(),
+                    shownColor.id.toString(),
                     requireContext().packageName,
                     resources
                 )
             )
         )
-        Picasso.get().load(mainColor.photoPath).into(fullDetailFragmentIvPhoto)
+        Picasso.get().load(shownColor.photoPath).into(fullDetailFragmentIvPhoto)
         // Collected in the view lifecycle scope, so it stops when the view is destroyed; the
         // premium button disappears once a subscription is purchased.
         viewModel.isSubscriptionPurchased.onEach {

@@ -47,7 +47,7 @@ class ResultsFragment : Hilt_ResultsFragment(R.layout.result_fragment) {
     private val viewModel: StoreOperationViewModel by activityViewModels()
 
     private val args: ResultsFragmentArgs by navArgs()
-    private lateinit var res: ResultsModel
+    private lateinit var result: ResultsModel
     private lateinit var sendMainColor: ColorsModel
     private lateinit var sendToneColor: ColorsModel
     private lateinit var colorsCompatibility: CompatibilityData
@@ -95,15 +95,15 @@ class ResultsFragment : Hilt_ResultsFragment(R.layout.result_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        res = args.result
+        result = args.result
         // The result needs at least two entries: index 0 is the main color and index 1 the tone. A
         // null list or fewer entries throws here.
-        sendMainColor = res.results!![0]
+        sendMainColor = result.results!![0]
         // The photo path is copied onto each color model so it travels with them in every
         // navigation argument below.
-        sendMainColor.photoPath = res.photoPath
-        sendToneColor = res.results!![1]
-        sendToneColor.photoPath = res.photoPath
+        sendMainColor.photoPath = result.photoPath
+        sendToneColor = result.results!![1]
+        sendToneColor.photoPath = result.photoPath
 
         colorsCompatibility = ColorsCompatibilityUtils.getColorsCompatibilityData(
             sendMainColor.id ?: ColorsCompatibilityUtils.getDefaultColor()
@@ -223,8 +223,8 @@ class ResultsFragment : Hilt_ResultsFragment(R.layout.result_fragment) {
         smallMainColorLabel.setImageResource(maincolor)
         smallAuraToneColorLabel.setImageResource(shadecolor)
 
-        textViewMainAuraColor.text = res.results?.get(0)?.color
-        textViewAuraToneColor.text = res.results?.get(1)?.color
+        textViewMainAuraColor.text = result.results?.get(0)?.color
+        textViewAuraToneColor.text = result.results?.get(1)?.color
 
         detailButtonMainColor.setOnClickListener {
             val directions = if (isFullDetailInfo) {

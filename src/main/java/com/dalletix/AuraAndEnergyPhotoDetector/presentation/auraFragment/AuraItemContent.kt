@@ -18,7 +18,7 @@ class AuraItemContent(
     private val onClickShadeDetail: (ResultData) -> Unit,
     private val onClickCompatibilityDetail: (ResultData) -> Unit,
     private val onClickDeleteDetail: (ResultData) -> Unit,
-    private val capacity: Int,
+    private val changed: Int,
 ) : ((LazyItemScope,Int,Composer,Int) -> Unit) {
     override fun invoke(
         itemScope: LazyItemScope,
@@ -28,7 +28,6 @@ class AuraItemContent(
     ) {
         sourceInformation(composer, "C145@6530L22:LazyDsl.kt#428nma")
         var flags = flags
-        val stableness = capacity
         // The lowest flag bits record whether itemScope changed (4) or did not (2). A value of
         // zero means this is not yet known, so the composer is asked.
         if ((flags and 14) == 0) {
@@ -59,7 +58,7 @@ class AuraItemContent(
                 onClickDeleteDetail,
                 item,
                 composer,
-                262144 or (stableness and 14) or (stableness and 112) or (stableness and 896) or (stableness and 7168) or (stableness and 57344),
+                262144 or (changed and 14) or (changed and 112) or (changed and 896) or (changed and 7168) or (changed and 57344),
                 0
             )
             if (isTraceInProgress()) {

@@ -41,7 +41,7 @@ class PremiumButton @JvmOverloads constructor(
         )
 
         try {
-            title = attrArray.getString(0)
+            title = attrArray.getString(R.styleable.IconButton_icon_button_title)
         } finally {
             attrArray.recycle()
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.sp
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.BarChartData
+import com.dalletix.AuraAndEnergyPhotoDetector.utils.VibrationProgressConstants.MAX_PROGRESS_VALUE
 import kotlin.collections.sortedDescending
 
 @Composable
@@ -38,7 +39,7 @@ fun BarChart(
 
     val maxColumnValue = dataList.maxOfOrNull { if (it.columnValue > 0) it.columnValue else 0f } ?: 0f
     // Capped at 650 to match the clamp in getHeightColumn.
-    val maxPointColumn = if (maxColumnValue <= 650f) maxColumnValue else 650f
+    val maxPointColumn = if (maxColumnValue <= MAX_PROGRESS_VALUE) maxColumnValue else MAX_PROGRESS_VALUE
 
     Canvas(
         modifier = modifier
@@ -128,7 +129,7 @@ fun BarChart(
 private fun getHeightColumn(columnValue: Float, maxColumnValue: Float, minColumnValue: Float, heightOfComposable: Float): Float {
     return if (columnValue <= 0f) {
         heightOfComposable
-    } else if (columnValue >= 650f) {
+    } else if (columnValue >= MAX_PROGRESS_VALUE) {
         0f
     } else {
         heightOfComposable - ((columnValue - minColumnValue) / (maxColumnValue - minColumnValue)) * heightOfComposable

@@ -46,7 +46,7 @@ fun GradientProgressBar(
     // Without a value the arc is animated towards the 650 cap
     val curPercentage = animateFloatAsState(
         targetValue = if (animationPlayed) {
-            (percent ?: 650f) / max
+            (percent ?: VibrationProgressConstants.MAX_PROGRESS_VALUE) / max
         } else 0f,
         animationSpec = tween(durationMillis = 1000),
         label = ""
@@ -54,7 +54,7 @@ fun GradientProgressBar(
 
     // The label is capped at 650 (700 shows as "650"). A null value stays null, so the text shows
     // the query string instead of a number.
-    val displayNumber: Float? = percent?.let { if(it < 650f) it else 650f }
+    val displayNumber: Float? = percent?.let { if(it < VibrationProgressConstants.MAX_PROGRESS_VALUE) it else VibrationProgressConstants.MAX_PROGRESS_VALUE }
 
     // The key never changes, so this runs once on first composition. Flipping the flag makes the
     // arc animate from 0 for 1000 ms instead of jumping.

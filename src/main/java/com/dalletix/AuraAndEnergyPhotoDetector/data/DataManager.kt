@@ -15,6 +15,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule.AuraColorsDao
 import com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule.AuraVibrationsDao
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ColorsIDModel
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.FinishedExerciseModel
+import com.dalletix.AuraAndEnergyPhotoDetector.utils.Constants
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.formatDate
 import java.util.Date
 
@@ -100,16 +101,16 @@ class DataManager(
         // Comparing day strings ignores the time of day. This returns the first entry, in
         // savedTags order, dated on today's calendar day, or null if there is none.
         return vibrationsDataSource.savedTags.firstOrNull{
-            formatDate(Date(), "dd.MM.yyyy") ==
-                    formatDate(it.date, "dd.MM.yyyy")
+            formatDate(Date(), Constants.DATE_FORMAT) ==
+                    formatDate(it.date, Constants.DATE_FORMAT)
         }
     }
 
     fun getSavedTagsLastDays(): VibrationTagLocalData?{
         // Year-first format so that the string comparison follows the calendar order
         return  vibrationsDataSource.savedTags.lastOrNull {
-            formatDate(Date(), "yyyyMMdd")
-                .compareTo(formatDate(it.date, "yyyyMMdd")) > 0
+            formatDate(Date(), Constants.DATE_FORMAT_REVERSE)
+                .compareTo(formatDate(it.date, Constants.DATE_FORMAT_REVERSE)) > 0
         }
     }
 

@@ -2,6 +2,7 @@ package com.dalletix.AuraAndEnergyPhotoDetector.data
 
 import android.content.SharedPreferences
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.resultsFragment.ResultData
+import com.dalletix.AuraAndEnergyPhotoDetector.utils.Constants
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
@@ -124,7 +125,7 @@ class SharedPrefsRepository(private val sharedPref: SharedPreferences) {
         val calendar = Calendar.getInstance()
         // The stored last dates are compared with this string by equality. Changing the pattern
         // makes the next check look like a new day.
-        val simpleDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+        val simpleDate = SimpleDateFormat(Constants.DATE_FORMAT_REVERSE, Locale.getDefault())
         return simpleDate.format(calendar.time)
     }
 

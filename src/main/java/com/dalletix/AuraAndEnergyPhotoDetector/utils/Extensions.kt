@@ -29,7 +29,7 @@ fun Date.formatDate(format : String) : String{
 fun Date.isCurrentDay() : Boolean{
     // Same calendar day in the default time zone. The year is part of the pattern, so the same
     // date in another year does not match.
-    return Date().formatDate("dd.MM.yyyy") == this.formatDate("dd.MM.yyyy")
+    return Date().formatDate(Constants.DATE_FORMAT) == this.formatDate(Constants.DATE_FORMAT)
 }
 
 fun Modifier.addGradientBackgroundIsPurchased(isPurchased: Boolean, colorList: List<Color>): Modifier {

@@ -14,6 +14,7 @@ import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ai_assistant_data.Me
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ai_assistant_data.MessageType
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.repository.AiRepository
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.repository.AiService
+import com.dalletix.AuraAndEnergyPhotoDetector.utils.Constants
 import com.brimetor.ecosystem.data.StoreOperationRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
@@ -156,7 +157,7 @@ class AiRepositoryImpl @Inject constructor(
             .toSortedMap()
             .map { (date, chatModels) ->
                 GroupedChatHistoryModel(
-                    date.format(DateTimeFormatter.ofPattern("dd MMMM yyyy")),
+                    date.format(DateTimeFormatter.ofPattern(Constants.DATE_FORMAT_CHAT_HISTORY)),
                     chatModels)
             }
     }

@@ -1,10 +1,15 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.utils
 
+/**
+ * Tick interval in milliseconds, equal to the default Stopwatch interval.
+ */
+const val INTERVAL_EXERCISE_DURATION = 100L
+
 class Stopwatch(
     private var onTick: ((Long) -> Unit)?,
     private var onEnd: (() -> Unit)?,
-    private var TIMER_DURATION: Long,
-    private var INTERVAL_DURATION: Long = 100L,
+    private var timerDuration: Long,
+    private var intervalDuration: Long = INTERVAL_EXERCISE_DURATION,
 ) {
 
     constructor(duration: Long, onEnd: () -> Unit) : this(null, onEnd, duration)
@@ -15,12 +20,12 @@ class Stopwatch(
     private var addition: Long = 0L
     private var timer: Timer? = null
 
-    private fun initTimer(dur: Long = TIMER_DURATION - addition, l: Long = INTERVAL_DURATION) {
+    private fun initTimer(duration: Long = timerDuration - addition, interval: Long = intervalDuration) {
         // Ticks report the time run so far: this run's elapsed millis plus whatever time pause()
         // last saved, so a resumed run only counts down what is left.
-        timer = Timer(dur, l).apply {
+        timer = Timer(duration, interval).apply {
             setCallbacks({ millis ->
-                time = dur - millis + addition
+                time = duration - millis + addition
                 onTick?.invoke(time)
             }, {
                 onEnd?.invoke()
@@ -49,7 +54,7 @@ class Stopwatch(
 
     fun setDuration(duration: Long) {
         // Takes effect only at the next start(); a running timer keeps its duration.
-        TIMER_DURATION = duration
+        timerDuration = duration
     }
 
     /**

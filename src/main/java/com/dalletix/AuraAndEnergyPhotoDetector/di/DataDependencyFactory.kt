@@ -16,23 +16,23 @@ import io.realm.Realm
 class DataDependencyFactory {
 
     /**
-     * Camera variant: cameraTransform is a CameraManager built from the preview view, lifecycle
+     * Camera variant: the camera source is a CameraManager built from the preview view, lifecycle
      * owner, overlay and bitmap.
      */
     fun provide(
         context: Context,
-        findView: PreviewView,
+        finderView: PreviewView,
         lifecycleOwner: LifecycleOwner,
         graphicOverlay: GraphicOverlay,
         bitmap: Bitmap
     ): DataManager {
 
         // Initialize DAOs on the default Realm
-        val realmSchema: AuraColorsDao = AuraColorsDao(Realm.getDefaultInstance())
+        val colorsDao: AuraColorsDao = AuraColorsDao(Realm.getDefaultInstance())
 
         // Each DAO gets its own default Realm instance. Every getDefaultInstance call must be
         // closed on its own, and each instance works only on the thread that opened it.
-        val vibrationSchema : AuraVibrationsDao = AuraVibrationsDao(Realm.getDefaultInstance())
+        val vibrationsDao : AuraVibrationsDao = AuraVibrationsDao(Realm.getDefaultInstance())
 
         // Initialize RemoteDataInteractor
         val remoteDataInteractor: RemoteDataInteractor = RemoteDataInteractor(context)
@@ -40,7 +40,7 @@ class DataDependencyFactory {
         // Initialize CameraManager
         val cameraManager: CameraManager = CameraManager(
             context,
-            findView,
+            finderView,
             lifecycleOwner,
             graphicOverlay,
             bitmap
@@ -48,15 +48,15 @@ class DataDependencyFactory {
 
         // Create DataManager
         return DataManager(
-            realmSchema,
-            vibrationSchema,
+            colorsDao,
+            vibrationsDao,
             remoteDataInteractor,
             cameraManager
         )
     }
 
     /**
-     * File variant: same DAOs and interactor, but cameraTransform is a FileGenerator, so no view
+     * File variant: same DAOs and interactor, but the source is a FileGenerator, so no view
      * or lifecycle objects are needed.
      */
     fun provide(
@@ -65,22 +65,22 @@ class DataDependencyFactory {
     ): DataManager {
 
         // Initialize DAOs on the default Realm
-        val realmSchema: AuraColorsDao = AuraColorsDao(Realm.getDefaultInstance())
+        val colorsDao: AuraColorsDao = AuraColorsDao(Realm.getDefaultInstance())
 
-        val vibrationSchema : AuraVibrationsDao = AuraVibrationsDao(Realm.getDefaultInstance())
+        val vibrationsDao : AuraVibrationsDao = AuraVibrationsDao(Realm.getDefaultInstance())
 
         // Initialize RemoteDataInteractor
         val remoteDataInteractor: RemoteDataInteractor = RemoteDataInteractor(context)
 
         // Initialize FileGenerator
-        val cameraManager: FileGenerator = FileGenerator()
+        val fileGenerator: FileGenerator = FileGenerator()
 
         // Create DataManager
         return DataManager(
-            realmSchema,
-            vibrationSchema,
+            colorsDao,
+            vibrationsDao,
             remoteDataInteractor,
-            cameraManager
+            fileGenerator
         )
     }
 

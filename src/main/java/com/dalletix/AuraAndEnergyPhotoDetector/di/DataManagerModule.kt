@@ -20,21 +20,21 @@ object DataManagerModule {
      */
     @Provides
     fun provide(@ApplicationContext context: Context): DataManager {
-        val realmSchema = AuraColorsDao(Realm.getDefaultInstance())
+        val colorsDao = AuraColorsDao(Realm.getDefaultInstance())
 
-        val vibrationSchema = AuraVibrationsDao(Realm.getDefaultInstance())
+        val vibrationsDao = AuraVibrationsDao(Realm.getDefaultInstance())
 
 
         val remoteDataInteractor = RemoteDataInteractor(context)
 
-        val cameraManager = FileGenerator()
+        val fileGenerator = FileGenerator()
 
         // Create DataManager Instance
         return DataManager(
-            realmSchema,
-            vibrationSchema,
+            colorsDao,
+            vibrationsDao,
             remoteDataInteractor,
-            cameraManager
+            fileGenerator
         )
     }
 

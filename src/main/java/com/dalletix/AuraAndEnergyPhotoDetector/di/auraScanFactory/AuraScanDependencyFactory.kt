@@ -16,14 +16,14 @@ class AuraScanDependencyFactory {
      */
     fun provideViewModelFactory(
         context: Context,
-        findView: PreviewView,
+        finderView: PreviewView,
         lifecycleOwner: LifecycleOwner,
         graphicOverlay: GraphicOverlay,
         bitmap: Bitmap
     ): AuraScanViewModelFactory {
         val dataManager: DataManager = DataDependencyFactory().provide(
             context,
-            findView,
+            finderView,
             lifecycleOwner,
             graphicOverlay,
             bitmap

@@ -3,7 +3,7 @@ package com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule
 import com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule.database.model.ChatMessageEntity
 import com.dalletix.AuraAndEnergyPhotoDetector.data.storageModule.database.model.ChatModelEntity
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.mappers.AiChatMappers.mapChatMessageModelToDB
-import com.dalletix.AuraAndEnergyPhotoDetector.domain.mappers.AiChatMappers.toEntity
+import com.dalletix.AuraAndEnergyPhotoDetector.domain.mappers.AiChatMappers.toModel
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.mappers.AiChatMappers.toLocalListTag
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.mappers.AiChatMappers.toModelListTag
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ai_assistant_data.ChatMessageModel
@@ -38,13 +38,13 @@ class AssistantChatDao(private val realm: Realm) {
         realm.where(ChatModelEntity::class.java).findAll().toModelListTag()
 
     fun getSelectedModel(id: Long): ChatModel? =
-        realm.where(ChatModelEntity::class.java).equalTo("id", id).findFirst()?.toEntity()
+        realm.where(ChatModelEntity::class.java).equalTo("id", id).findFirst()?.toModel()
 
     /**
      * Null with no models. The order is Realm's unsorted order.
      */
     fun getLastModel(): ChatModel? =
-        realm.where(ChatModelEntity::class.java).findAll().lastOrNull()?.toEntity()
+        realm.where(ChatModelEntity::class.java).findAll().lastOrNull()?.toModel()
 
     /**
      * Next message id is max + 1, e.g. ids 0..4 give 5, or 0 when empty.

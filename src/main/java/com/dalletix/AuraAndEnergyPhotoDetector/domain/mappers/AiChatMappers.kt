@@ -39,7 +39,7 @@ object AiChatMappers {
      * The stored date is read with LocalDate.parse. It accepts the ISO text written by toString in
      * toEntity above and throws on anything else.
      */
-    fun ChatModelEntity.toEntity(): ChatModel {
+    fun ChatModelEntity.toModel(): ChatModel {
         return ChatModel(
             id = this.id,
             templateId = this.templateId,

@@ -51,10 +51,10 @@ object SimpleAuraColorsMapper {
      * of them null.
      */
     fun mapRealmToDB(result: RealmList<SimpleColorsIDDataModel>): SimpleColorsIDDataModel {
-        val ss: SimpleColorsIDDataModel? = result.lastOrNull()
+        val lastRow: SimpleColorsIDDataModel? = result.lastOrNull()
         return SimpleColorsIDDataModel(
-            id = ss?.id,
-            results = ss?.results
+            id = lastRow?.id,
+            results = lastRow?.results
         )
     }
 

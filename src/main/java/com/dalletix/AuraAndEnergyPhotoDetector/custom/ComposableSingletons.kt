@@ -12,7 +12,7 @@ internal object ComposableSingletons {
          * One shared lambda that inserts a 2 dp vertical gap; it holds no state, so every caller
          * can reuse it.
          */
-        val lambda1: @Composable () -> Unit = {
+        val verticalGap: @Composable () -> Unit = {
             Spacer(Modifier.Companion.height(2.dp))
         }
     }

@@ -13,6 +13,6 @@ interface ApiService {
      */
     @GET("predication")
     suspend fun getData(
-        @Header("Accept-Language") token: String,
+        @Header("Accept-Language") language: String,
     ): Response<AffirmationData>
 }

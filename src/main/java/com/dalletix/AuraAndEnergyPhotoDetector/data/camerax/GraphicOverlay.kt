@@ -34,15 +34,15 @@ class GraphicOverlay(context: Context, attrs: AttributeSet?) : View(context, att
          * Maps a box of the upright analysed image (height x width) onto the overlay, which shows
          * that image scaled to fill and centred, as the preview does.
          */
-        fun calculateRect(height: Float, width: Float, boundingBoxT: Rect): RectF {
+        fun calculateRect(height: Float, width: Float, boundingBox: Rect): RectF {
             val scale = maxOf(overlay.width / width, overlay.height / height)
             val offsetX = (overlay.width - width * scale) / 2f
             val offsetY = (overlay.height - height * scale) / 2f
             val rect = RectF(
-                boundingBoxT.left * scale + offsetX,
-                boundingBoxT.top * scale + offsetY,
-                boundingBoxT.right * scale + offsetX,
-                boundingBoxT.bottom * scale + offsetY
+                boundingBox.left * scale + offsetX,
+                boundingBox.top * scale + offsetY,
+                boundingBox.right * scale + offsetX,
+                boundingBox.bottom * scale + offsetY
             )
             if (overlay.isFrontMode) {
                 val left = overlay.width - rect.right

@@ -27,6 +27,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.AffirmationFragmentBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
@@ -69,7 +70,7 @@ class AffirmationFragment : Hilt_AffirmationFragment() {
     private fun initToolbarBtnClick() {
         binding.affirmationScreenToolbar.setToolbarBtnPremium {
             val offerLauncher= OfferLauncher(requireContext())
-            offerLauncher.launchOfferActivity("1875")
+            offerLauncher.launchOfferActivity(OFFER_INNER_ID)
             storeViewModel.onPremiumButtonClick()
         }
     }

@@ -1,6 +1,7 @@
 package com.dalletix.AuraAndEnergyPhotoDetector.presentation.affirmationFragment
 
 import android.content.Context
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.Timer
 import com.brimetor.ecosystem.data.offermanager.OfferLauncher
 
@@ -14,7 +15,7 @@ class AffirmationPremiumAction(
     private val timer: Timer
 ) : () -> Unit {
     override fun invoke() {
-        OfferLauncher(context).launchOfferActivity("1875")
+        OfferLauncher(context).launchOfferActivity(OFFER_INNER_ID)
         fragment.storeViewModel.onPremiumButtonClick()
         timer.destroy()
     }

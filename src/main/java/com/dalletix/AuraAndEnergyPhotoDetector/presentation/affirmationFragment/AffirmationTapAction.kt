@@ -2,6 +2,7 @@ package com.dalletix.AuraAndEnergyPhotoDetector.presentation.affirmationFragment
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.utils.Timer
 import com.brimetor.ecosystem.data.offermanager.OfferLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,7 @@ class AffirmationTapAction(
             fragment.affirmationViewModel.startTimer()
         } else {
             // Reached once the free tap is used or a countdown is running.
-            OfferLauncher(fragment.requireContext()).launchOfferActivity("1875")
+            OfferLauncher(fragment.requireContext()).launchOfferActivity(OFFER_INNER_ID)
             fragment.storeViewModel.onPremiumButtonClick()
             // With this flag set and no subscription, AffirmationTimerRun starts the timer.
             timerRun.value = true

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.data.SharedPrefsRepository
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.AuraFragmentBinding
@@ -121,7 +122,7 @@ class AuraFragment : Fragment() {
     private fun initToolbarBtnClick(){
         binding.auraScreenToolbar.apply {
             setToolbarBtnPremium {
-                OfferLauncher(requireContext()).launchOfferActivity("1875")
+                OfferLauncher(requireContext()).launchOfferActivity(OFFER_INNER_ID)
                 storeViewModel.onPremiumButtonClick()
             }
 

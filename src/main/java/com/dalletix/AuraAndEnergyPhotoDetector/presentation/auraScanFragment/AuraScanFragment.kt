@@ -23,6 +23,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.AuraScanFragmentBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.di.auraScanFactory.AuraScanDependencyFactory
@@ -120,7 +121,7 @@ class AuraScanFragment : Hilt_AuraScanFragment(R.layout.aura_scan_fragment) {
 
         binding.auraScreenToolbar.setToolbarBtnPremium {
             requireContext().run {
-                OfferLauncher(this).launchOfferActivity("1875")
+                OfferLauncher(this).launchOfferActivity(OFFER_INNER_ID)
                 storeViewModel.onPremiumButtonClick()
             }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.data.DataManager
 import com.dalletix.AuraAndEnergyPhotoDetector.data.dataModule.model.SimpleColorsModel
@@ -106,12 +107,12 @@ class ColorsCompatibilityFragment : Hilt_ColorsCompatibilityFragment() {
         // Both discover buttons open the same offer and report a locked-element click.
         goodDiscoverButton.setOnClickListener {
             val offerLauncher = OfferLauncher(requireContext())
-            offerLauncher.launchOfferActivity("1875")
+            offerLauncher.launchOfferActivity(OFFER_INNER_ID)
             storeViewModel.onLockElementClick()
         }
         idealDiscoverButton.setOnClickListener {
             val offerLauncher = OfferLauncher(requireContext())
-            offerLauncher.launchOfferActivity("1875")
+            offerLauncher.launchOfferActivity(OFFER_INNER_ID)
             storeViewModel.onLockElementClick()
         }
 
@@ -136,7 +137,7 @@ class ColorsCompatibilityFragment : Hilt_ColorsCompatibilityFragment() {
         // The premium button reports a premium click instead of a locked-element click.
         toolbarBtnPremiumSecond.setOnClickListener {
             val offerLauncher = OfferLauncher(requireContext())
-            offerLauncher.launchOfferActivity("1875")
+            offerLauncher.launchOfferActivity(OFFER_INNER_ID)
             storeViewModel.onPremiumButtonClick()
         }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.ResultInformationFragmentBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.domain.model.ColorsModel
@@ -95,7 +96,7 @@ class DetailInformationResultFragment :
         Picasso.get().load(shownColor.photoPath).into(resultInfoFragmentIvPhoto)
         resultInfoFragmentBtnContinue.setOnClickListener{
             OfferLauncher(requireContext()).launchOfferActivity(
-                "1875")
+                OFFER_INNER_ID)
             viewModel.onLockElementClick()
         }
     }
@@ -125,7 +126,7 @@ class DetailInformationResultFragment :
             }
             toolbarBtnPremiumSecond.setOnClickListener {
                 OfferLauncher(requireContext()).launchOfferActivity(
-                    "1875")
+                    OFFER_INNER_ID)
                 viewModel.onPremiumButtonClick()
             }
         }

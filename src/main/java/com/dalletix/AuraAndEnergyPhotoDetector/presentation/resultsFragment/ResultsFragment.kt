@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.ResultFragmentBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.di.SharedPrefsRepositoryHiltDiModule
@@ -204,7 +205,7 @@ class ResultsFragment : Hilt_ResultsFragment(R.layout.result_fragment) {
     private fun initToolbarBtnClick() =
         with(binding.resultFragmentToolbar) {
             setToolbarBtnPremium {
-                OfferLauncher(requireContext()).launchOfferActivity("1875")
+                OfferLauncher(requireContext()).launchOfferActivity(OFFER_INNER_ID)
                 storeViewModel.onPremiumButtonClick()
             }
             setToolbarBtnBackLeft {

@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.SettingsFragmentBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
@@ -66,7 +67,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.settings_fragment) {
 
             btnPremium.setOnClickListener {
                 val offerLauncher = OfferLauncher(requireContext())
-                offerLauncher.launchOfferActivity("1875")
+                offerLauncher.launchOfferActivity(OFFER_INNER_ID)
                 viewModel.onSettingsRemoveAdsClick()
             }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.brimetor.ecosystem.utils.OFFER_START_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.FragmentSplashBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
@@ -79,7 +80,7 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     private fun showOffer() {
-        OfferLauncher(requireContext()).launchOfferActivity("1876")
+        OfferLauncher(requireContext()).launchOfferActivity(OFFER_START_ID)
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.FragmentAssistantChatBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
@@ -213,7 +214,7 @@ class AssistantChatFragment: Hilt_AssistantChatFragment() {
     }
 
     private fun openOfferScreen() {
-        val offerId = "1875"
+        val offerId = OFFER_INNER_ID
         OfferLauncher(requireContext()).launchOfferActivity(offerId)
         storeViewModel.onPremiumButtonClick()
         storeViewModel.logAnalyticsEvent(

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.FragmentAssistantsBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
@@ -103,7 +104,7 @@ class AssistantFragment : Hilt_AssistantFragment() {
     }
 
     private fun openOfferScreen() {
-        OfferLauncher(requireContext()).launchOfferActivity("1875")
+        OfferLauncher(requireContext()).launchOfferActivity(OFFER_INNER_ID)
         storeViewModel.onPremiumButtonClick()
     }
 

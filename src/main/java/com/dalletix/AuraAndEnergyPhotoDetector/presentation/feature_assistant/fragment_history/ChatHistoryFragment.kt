@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.FragmentChatHistoryBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
@@ -97,7 +98,7 @@ class ChatHistoryFragment : Hilt_ChatHistoryFragment() {
     private fun openOfferScreen() {
         // Besides launching the offer, records the premium click and an "offer.show" event with
         // source "AI.assistant".
-        OfferLauncher(requireContext()).launchOfferActivity("1875")
+        OfferLauncher(requireContext()).launchOfferActivity(OFFER_INNER_ID)
         storeViewModel.onPremiumButtonClick()
         storeViewModel.logAnalyticsEvent(
             "offer.show",

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.FragmentStatisticBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_statistic.screen.StatisticScreen
@@ -106,7 +107,7 @@ class StatisticFragment : Hilt_StatisticFragment() {
      * the offer activity and reports the click.
      */
     private fun openOfferScreen()  {
-        OfferLauncher(requireContext()).launchOfferActivity("1875")
+        OfferLauncher(requireContext()).launchOfferActivity(OFFER_INNER_ID)
         storeViewModel.onPremiumButtonClick()
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.brimetor.ecosystem.data.offermanager.OfferLauncher
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.feature_vibrations.screen.VibrationExerciseDetailInfo
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +42,7 @@ class DetailVibrationExerciseFragment : Hilt_DetailVibrationExerciseFragment() {
                     isExerciseUnfinished = viewModel.isExerciseUnfinished.value,
                     popBackStack = { findNavController().popBackStack() },
                     updateExercise = { viewModel.updateExercise(it, args.exerciseModel) },
-                    openOffer = { OfferLauncher(requireContext()).launchOfferActivity("1875") }
+                    openOffer = { OfferLauncher(requireContext()).launchOfferActivity(OFFER_INNER_ID) }
                 )
             }
         }

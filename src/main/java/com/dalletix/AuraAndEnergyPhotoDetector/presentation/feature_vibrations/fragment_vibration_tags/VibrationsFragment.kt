@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.brimetor.ecosystem.data.offermanager.OfferLauncher
+import com.brimetor.ecosystem.utils.OFFER_INNER_ID
 import com.dalletix.AuraAndEnergyPhotoDetector.R
 import com.dalletix.AuraAndEnergyPhotoDetector.databinding.FragmentVibrationsBinding
 import com.dalletix.AuraAndEnergyPhotoDetector.presentation.ecosystem.StoreOperationViewModel
@@ -112,7 +113,7 @@ class VibrationsFragment : Hilt_VibrationsFragment() {
     private fun initToolbarBtnClick() {
         binding.affirmationScreenToolbar.setToolbarBtnPremium {
             val offerLauncher = OfferLauncher(requireContext())
-            offerLauncher.launchOfferActivity("1875")
+            offerLauncher.launchOfferActivity(OFFER_INNER_ID)
             storeViewModel.onPremiumButtonClick()
         }
 

@@ -117,8 +117,7 @@ class ScanTest {
 
     @Test
     fun aSubscribersQuickSecondTapOnTheToneDetailOpensNothingMore() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val app = AppRobot(paid = true, face = true).pastSplash()
+        val app = scan(face = true, paid = true)
         waitFor(app) { app.current() is ResultsFragment && app.view(R.id.toolbarBtnPremium).visibility != View.VISIBLE }
         val tone = app.view(R.id.detail_button_tone_color)
         tone.performClick()
@@ -233,10 +232,10 @@ class ScanTest {
 
     // ---- helpers ----
 
-    private fun scan(face: Boolean): AppRobot {
+    private fun scan(face: Boolean, paid: Boolean = false): AppRobot {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        return AppRobot(face = face).pastSplash().also {
+        return AppRobot(paid = paid, face = face).pastSplash().also {
             if (!face) assertTrue(it.current() is AuraScanFragment)
         }
     }
